@@ -1,0 +1,22 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * A long press on the blank page opens a new blank tab.
+ */
+class BlankPageLongClickListener implements View.OnLongClickListener
+{
+    final MainActivity activity;
+    BlankPageLongClickListener(MainActivity activity)
+    {
+        this.activity=activity;
+    }
+    @Override
+    public boolean onLongClick(View v)
+    {
+        activity.newWindow("about:blank");
+        // Returning true consumes the press so no click follows.
+        return true;
+    }
+}

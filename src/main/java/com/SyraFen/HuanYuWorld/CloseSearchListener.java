@@ -1,0 +1,27 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+import com.SyraFen.HuanYuWorld.tools.EngineSettingsSaver;
+
+/**
+ * Closes the find bar, clears the query and match highlights, and hides the keyboard.
+ */
+class CloseSearchListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    CloseSearchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 关闭查找
+        this.activity.findBar.setVisibility(View.GONE);
+        this.activity.findInput.setText("");
+        this.activity.findInput.clearFocus();
+        this.activity.pages.get(this.activity.currentIndex).getWebView().clearMatches();
+        // 收回键盘
+        EngineSettingsSaver.hideKeyboard(this.activity, this.activity.findInput);
+    }
+}

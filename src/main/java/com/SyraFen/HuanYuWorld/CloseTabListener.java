@@ -1,0 +1,59 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
+
+/**
+ * Closes the tab at a fixed index captured when the tab list was built.
+ */
+class CloseTabListener implements View.OnClickListener {
+    final ShowTabListListener tabListListener;
+    final int index;
+
+    CloseTabListener(ShowTabListListener listListener, int index) {
+        this.tabListListener = listListener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The last tab is never left closed: everything is cleared and a fresh blank tab is
+        // opened.
+        if (tabListListener.activity.webLayouts.size() == 1) {
+            WebRefreshLayout tempWv = tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex);
+            tabListListener.activity.destroyWindow(tempWv);
+            tabListListener.activity.webLayouts.clear();
+            tabListListener.activity.pageItems.clear();
+            tabListListener.activity.pageAdapter.notifyDataSetChanged();
+            tabListListener.activity.newWindow("about:blank");
+        } else {
+            WebRefreshLayout tempWv = tabListListener.activity.webLayouts.get(index);
+            tabListListener.activity.destroyWindow(tempWv);
+            // pageItems is trimmed by index before webLayouts is trimmed by object, so both lists
+            // stay aligned.
+            tabListListener.activity.pageItems.remove(index);  //先移除List再移除其它
+            tabListListener.activity.webLayouts.remove(tempWv);
+            tabListListener.activity.pageAdapter.notifyDataSetChanged();
+            // Focus moves one tab left, or stays at 0; with tabs 0,1,2 current 2 becomes 1.
+            if (tabListListener.activity.currentIndex >= 1) {
+                // currentIndex is lowered no matter which tab was closed, even one after the
+                // current tab.
+                tempWv = tabListListener.activity.webLayouts.get(--tabListListener.activity.currentIndex);
+            } else {
+                tempWv = tabListListener.activity.webLayouts.get(0);
+            }
+            // The newly chosen tab is made visible before the view state is updated.
+            tempWv.setVisibility(View.VISIBLE);
+            tabListListener.activity.onTabSwitched();
+            if (tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex).getWebView().getUrl().equals("about:blank")) {
+                tabListListener.activity.showHomeState();
+            } else {
+                tabListListener.activity.showWebState();
+            }
+        }
+        // The list dialog is closed in both branches, since its stored indexes no longer match.
+        tabListListener.activity.windowListDialog.dismiss();
+        tabListListener.activity.updateTabState();
+    }
+}

@@ -1,0 +1,22 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.content.ClipData;
+import android.view.View;
+
+/**
+ * Long press copies the text shown in urlText to the clipboard.
+ */
+class CopyUrlListener implements View.OnLongClickListener {
+    final MainActivity activity;
+
+    CopyUrlListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        this.activity.clipboardManager.setPrimaryClip(ClipData.newPlainText("text", this.activity.urlText.getText()));
+        MainActivity.access$1400(this.activity, 0, "一言已复制", 900);
+        return true;
+    }
+}

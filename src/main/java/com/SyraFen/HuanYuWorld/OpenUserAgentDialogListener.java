@@ -1,0 +1,32 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Closes the main menu and opens the user agent dialog, seeded with the current tab's string.
+ */
+class OpenUserAgentDialogListener implements View.OnClickListener {
+    final MainActivity.MainMenuDialog menuDialog;
+
+    OpenUserAgentDialogListener(MainActivity.MainMenuDialog dialog) {
+        this.menuDialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        menuDialog.dismiss();
+        // The dialog opens showing the current tab's string; UserAgentSaver keeps any edit it
+        // reports.
+        final UserAgentDialog dialog = new UserAgentDialog(menuDialog.activity, R.style.dialogTheme,
+                new UserAgentSaver(this), menuDialog.activity.webLayouts.get(menuDialog.activity.currentIndex).getWebView().getSettings().getUserAgentString());
+        // The dialog is shown before the listeners are attached, which assumes setting them
+        // afterwards still works.
+        dialog.show();
+        dialog.setLinuxListener(new SetLinuxUaListener(this, dialog));
+        dialog.setWindowsChromeListener(new SetWindowsChromeUaListener(this, dialog));
+        dialog.setWowListener(new SetWowUaListener(this, dialog));
+        dialog.setIeListener(new SetIeUaListener(this, dialog));
+        dialog.setIphoneListener(new SetIphoneUaListener(this, dialog));
+        dialog.setCustomListener(new SetCustomUaListener(this, dialog));
+    }
+}

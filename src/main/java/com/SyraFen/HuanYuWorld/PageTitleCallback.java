@@ -1,0 +1,26 @@
+package com.SyraFen.HuanYuWorld;
+
+import org.json.JSONObject;
+
+class PageTitleCallback extends b.f.a.a.c {
+    final MainActivity activity;
+
+    PageTitleCallback(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Expects a JSON object with a "text" field, which is shown in quoteText. Parse errors are
+     * only logged.
+     */
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject eoloData = new JSONObject(response);
+            activity.quoteText.setText(eoloData.getString("text"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

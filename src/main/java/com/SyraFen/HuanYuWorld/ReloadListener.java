@@ -1,0 +1,19 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Reloads only the tab at currentIndex.
+ */
+class ReloadListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ReloadListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.webLayouts.get(activity.currentIndex).getWebView().reload();
+    }
+}

@@ -1,0 +1,21 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Reports option 1 to the dialog's callback, then closes it.
+ */
+class SelectOption1Listener implements View.OnClickListener {
+    final MainActivity.OptionDialog optionDialog;
+
+    SelectOption1Listener(MainActivity.OptionDialog dialog) {
+        this.optionDialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback runs before dismiss, so the dialog is still open while it runs.
+        optionDialog.callback.onOptionSelected(1);
+        optionDialog.dismiss();
+    }
+}

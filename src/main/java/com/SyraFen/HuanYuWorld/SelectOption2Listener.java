@@ -1,0 +1,21 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Reports option 2 to the dialog's callback, then closes it.
+ */
+class SelectOption2Listener implements View.OnClickListener {
+    final MainActivity.OptionDialog optionDialog;
+
+    SelectOption2Listener(MainActivity.OptionDialog dialog) {
+        this.optionDialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback runs while the dialog is still showing.
+        optionDialog.callback.onOptionSelected(2);
+        optionDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Reports option 4 to the dialog's callback, then closes it.
+ */
+class SelectOption4Listener implements View.OnClickListener {
+    final MainActivity.OptionDialog optionDialog;
+
+    SelectOption4Listener(MainActivity.OptionDialog dialog) {
+        this.optionDialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback runs before dismiss.
+        optionDialog.callback.onOptionSelected(4);
+        optionDialog.dismiss();
+    }
+}

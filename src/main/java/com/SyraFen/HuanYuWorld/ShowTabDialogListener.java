@@ -1,0 +1,20 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Closes the main menu, then shows the activity's tab dialog.
+ */
+class ShowTabDialogListener implements View.OnClickListener {
+    final MainActivity.MainMenuDialog menuDialog;
+
+    ShowTabDialogListener(MainActivity.MainMenuDialog dialog) {
+        this.menuDialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        menuDialog.dismiss();
+        menuDialog.activity.tabDialog.show();
+    }
+}

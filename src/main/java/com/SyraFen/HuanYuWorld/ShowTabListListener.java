@@ -1,0 +1,46 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the tab list from the open tabs and shows it with its actions.
+ */
+class ShowTabListListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ShowTabListListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The list is rebuilt from scratch each time so indexes match the current webLayouts.
+        activity.pageItems = new ArrayList<>();
+        for (WebRefreshLayout i : activity.webLayouts) {
+            // indexOf gives the first match, which is correct only while no tab appears twice.
+            int index = activity.webLayouts.indexOf(i);
+            String title = i.getWebView().getTitle();
+            String url = i.getWebView().getUrl();
+            // Each close action keeps its index, which goes stale if tabs change while the list is
+            // open.
+            activity.pageItems.add(new PageItem(index, title, url, new CloseTabListener(this, index)));
+        }
+        activity.pageAdapter = new PageListAdapter(activity, R.layout.item_mutli, activity.pageItems);
+        // A failure to attach the adapter is only logged, and the dialog still opens.
+        try {
+            activity.windowListDialog.setAdapter(activity.pageAdapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Listeners are attached after show, assuming the dialog allows setting them then.
+        activity.windowListDialog.show();
+        activity.windowListDialog.setOnItemClickListener(new TabSelectListener(this));
+        activity.windowListDialog.setNewWindowListener(new ClearTabListener(this));
+        activity.windowListDialog.setIncognitoListener(new IncognitoToggleListener(this));
+        activity.windowListDialog.setCloseAllListener(new CloseAllWindowsListener(this));
+    }
+}

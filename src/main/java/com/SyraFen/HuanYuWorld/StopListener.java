@@ -1,0 +1,19 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Stops loading in the tab at currentIndex; other tabs keep loading.
+ */
+class StopListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    StopListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.webLayouts.get(activity.currentIndex).getWebView().stopLoading();
+    }
+}

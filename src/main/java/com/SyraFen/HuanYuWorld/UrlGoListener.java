@@ -1,0 +1,27 @@
+package com.SyraFen.HuanYuWorld;
+
+import android.view.View;
+
+/**
+ * Loads the text typed in the address bar into the current tab.
+ */
+class UrlGoListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    UrlGoListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String url = activity.urlInput.getText().toString();
+        // Empty input loads nothing and returns to the home view; anything else is passed through
+        // buildUrl first.
+        if (url.length() > 0) {
+            activity.webLayouts.get(activity.currentIndex).getWebView().loadUrl(activity.buildUrl(url));
+            activity.showWebState();
+        } else {
+            activity.showHomeState();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.SyraFen.HuanYuWorld.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies the search engine picked in the single-choice list; index 3 opens a text dialog for a
+ * custom URL.
+ */
+class EngineChoiceListener implements DialogInterface.OnClickListener {
+    final com.SyraFen.HuanYuWorld.activity.EngineDialogClickListener dialogListener;
+
+    EngineChoiceListener(com.SyraFen.HuanYuWorld.activity.EngineDialogClickListener enginedialogclicklistener) {
+        dialogListener = enginedialogclicklistener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        switch (i){
+            case 0:
+                dialogListener.activity.engineUrl = "http://www.baidu.com/s?wd=";
+                break;
+            case 1:
+                dialogListener.activity.engineUrl = "http://cn.bing.com/search?q=";
+                break;
+            case 2:
+                dialogListener.activity.engineUrl = "http://www.sogou.com/web?query=";
+                break;
+            default:
+                com.qmuiteam.qmui.widget.dialog.a_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(dialogListener.activity);
+                builder.a("自定义引擎");
+                builder.b("在这里输入自定义引擎，请确保正确");
+                // Prefills the input with the current engine URL so the user can edit it.
+                builder.a((CharSequence) dialogListener.activity.engineUrl);
+                builder.a(false);
+                builder.b(1);
+                builder.a("取消", new CustomEngineSaveListener(this, builder));
+                builder.a("应用", new CustomEngineApplyListener(this, builder));
+                builder.a().show();
+                break;
+        }
+        // The custom choice is stored by the text dialog's buttons, not here.
+        if (i < 3) {
+            com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity = dialogListener.activity;
+            settingsactivity.prefsEditor.putString("Engine", settingsactivity.engineUrl);
+        }
+        // The choice list closes in every case; the custom dialog was shown separately and stays
+        // open.
+        dialoginterface.dismiss();
+    }
+}

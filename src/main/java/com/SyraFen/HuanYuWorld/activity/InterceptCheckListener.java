@@ -1,0 +1,19 @@
+package com.SyraFen.HuanYuWorld.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stages the "Intercept" switch state; it is saved only when the editor is applied.
+ */
+class InterceptCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final com.SyraFen.HuanYuWorld.activity.SettingsActivity activity;
+
+    InterceptCheckListener(com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity) {
+        activity = settingsactivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        activity.prefsEditor.putBoolean("Intercept", flag);
+    }
+}

@@ -1,0 +1,22 @@
+package com.SyraFen.HuanYuWorld.activity;
+
+import android.widget.CompoundButton;
+
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
+
+class NightCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final SettingsActivity activity;
+
+    NightCheckListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        //开关-昼夜主题切换
+        PrefsHelper.putInt2("Theme", 0);
+        PrefsHelper.putBoolean2("NightAuto", isChecked);
+        activity.showTipDialog(2, "重启浏览器生效");
+    }
+}

@@ -1,0 +1,7 @@
+package ui.shadow.view;
+
+/**
+ * Package-private and empty; nothing outside this package can reference it.
+ */
+class ShadowStub{
+}
