@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import lib.decor.tooltip.core.TooltipAttacher;
-import lib.decor.tooltip.core.TooltipOptions;
-import lib.decor.tooltip.core.view.ArrowView;
-import lib.decor.tooltip.core.view.BubbleView;
+import ui.shadow.model.TooltipAttacher;
+import ui.shadow.model.ShadowConfig;
+import ui.shadow.view.ArrowView;
+import ui.shadow.view.BubbleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class FrameAttacher implements TooltipAttacher {
     /**
      * Options.
      */
-    private TooltipOptions options;
+    private ShadowConfig options;
 
     /**
      * Store original anchor background
@@ -52,7 +52,7 @@ public class FrameAttacher implements TooltipAttacher {
      *
      * @param options options
      */
-    public FrameAttacher(Context context, TooltipOptions options) {
+    public FrameAttacher(Context context, ShadowConfig options) {
         this.context = context;
         this.options = options;
         this.views = new ArrayList<View>();
@@ -62,12 +62,12 @@ public class FrameAttacher implements TooltipAttacher {
      * {@inheritDoc}
      */
     @Override
-    public void attach(View anchor) {
+    public void render(View anchor) {
         this.anchor = anchor;
         attached = true;
-        if (options.getBackgroundColor() != 0) {
+        if (options.getColor() != 0) {
             background = this.anchor.getBackground();
-            this.anchor.setBackgroundColor(options.getBackgroundColor());
+            this.anchor.setBackgroundColor(options.getColor());
         }
         this.anchor.getViewTreeObserver().addOnGlobalLayoutListener(new FrameLayoutListener());
     }
@@ -80,21 +80,21 @@ public class FrameAttacher implements TooltipAttacher {
     private void addArrows() {
         ArrowView.ArrowBuilder builder = new ArrowView.ArrowBuilder();
         builder.setContext(context);
-        builder.setStyle(options.getStyle());
-        builder.setBubbleSize(options.getBubbleSize());
-        builder.setArrowThickness(options.getArrowThickness());
+        builder.setShadowColors3(options.getShadowColors());
+        builder.setCornerRadius3(options.getCornerRadius());
+        builder.setShadowRadius2(options.getShadowSize());
 
         FrameLayout contentLayout = findContentLayout();
-        if (options.hasLeft()) {
+        if (options.isLeftShadow()) {
             addLeftArrow(builder, contentLayout);
         }
-        if (options.hasTop()) {
+        if (options.isTopShadow()) {
             addTopArrow(builder, contentLayout);
         }
-        if (options.hasRight()) {
+        if (options.isRightShadow()) {
             addRightArrow(builder, contentLayout);
         }
-        if (options.hasBottom()) {
+        if (options.isBottomShadow()) {
             addBottomArrow(builder, contentLayout);
         }
     }
@@ -102,21 +102,21 @@ public class FrameAttacher implements TooltipAttacher {
     private void addBubbles() {
         BubbleView.BubbleBuilder builder = new BubbleView.BubbleBuilder();
         builder.setContext(context);
-        builder.setStyle(options.getStyle());
-        builder.setArrowThickness(options.getArrowThickness());
-        builder.setBubbleSize(options.getBubbleSize());
+        builder.setShadowColors2(options.getShadowColors());
+        builder.setShadowSize2(options.getShadowSize());
+        builder.setCornerRadius2(options.getCornerRadius());
 
         FrameLayout contentLayout = findContentLayout();
-        if (options.hasLeft() && options.hasTop()) {
+        if (options.isLeftShadow() && options.isTopShadow()) {
             addTopLeftBubble(builder, contentLayout);
         }
-        if (options.hasRight() && options.hasTop()) {
+        if (options.isRightShadow() && options.isTopShadow()) {
             addTopRightBubble(builder, contentLayout);
         }
-        if (options.hasRight() && options.hasBottom()) {
+        if (options.isRightShadow() && options.isBottomShadow()) {
             addBottomRightBubble(builder, contentLayout);
         }
-        if (options.hasLeft() && options.hasBottom()) {
+        if (options.isLeftShadow() && options.isBottomShadow()) {
             addBottomLeftBubble(builder, contentLayout);
         }
     }
@@ -125,30 +125,30 @@ public class FrameAttacher implements TooltipAttacher {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        float leftMargin = anchor.getLeft() - options.getArrowThickness();
+        float leftMargin = anchor.getLeft() - options.getShadowSize();
         float topMargin;
         float arrowLength;
-        if (options.getLayoutMode() == 1) {
+        if (options.getFlags() == 1) {
             arrowLength = anchor.getHeight();
             topMargin = anchor.getTop();
-        } else if (options.getLayoutMode() == 4096 ||
-                options.getLayoutMode() == 256) {
-            arrowLength = anchor.getHeight() - options.getBubbleSize() * 2;
-            topMargin = anchor.getTop() + options.getBubbleSize();
+        } else if (options.getFlags() == 4096 ||
+                options.getFlags() == 256) {
+            arrowLength = anchor.getHeight() - options.getCornerRadius() * 2;
+            topMargin = anchor.getTop() + options.getCornerRadius();
         } else {
-            arrowLength = anchor.getHeight() - options.getBubbleSize();
+            arrowLength = anchor.getHeight() - options.getCornerRadius();
             topMargin = anchor.getTop();
-            if (options.getLayoutMode() == 16 ||
-                    options.getLayoutMode() == 512) {
-                topMargin = topMargin + options.getBubbleSize();
+            if (options.getFlags() == 16 ||
+                    options.getFlags() == 512) {
+                topMargin = topMargin + options.getCornerRadius();
             }
         }
 
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setLength(arrowLength);
+        builder.setShadowSize3(arrowLength);
         // arrow types: 1 left, 2 top, 4 right, 8 bottom
-        builder.setType(1);
+        builder.setDirection3(1);
         ArrowView arrowView = builder.build();
 
         views.add(arrowView);
@@ -159,29 +159,29 @@ public class FrameAttacher implements TooltipAttacher {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        float topMargin = anchor.getTop() - options.getArrowThickness();
+        float topMargin = anchor.getTop() - options.getShadowSize();
         float leftMargin;
         float arrowLength;
-        if (options.getLayoutMode() == 2) {
+        if (options.getFlags() == 2) {
             arrowLength = anchor.getWidth();
             leftMargin = anchor.getLeft();
-        } else if (options.getLayoutMode() == 4096 ||
-                options.getLayoutMode() == 512) {
-            arrowLength = anchor.getWidth() - options.getBubbleSize() * 2;
-            leftMargin = anchor.getLeft() + options.getBubbleSize();
+        } else if (options.getFlags() == 4096 ||
+                options.getFlags() == 512) {
+            arrowLength = anchor.getWidth() - options.getCornerRadius() * 2;
+            leftMargin = anchor.getLeft() + options.getCornerRadius();
         } else {
-            arrowLength = anchor.getWidth() - options.getBubbleSize();
+            arrowLength = anchor.getWidth() - options.getCornerRadius();
             leftMargin = anchor.getLeft();
-            if (options.getLayoutMode() == 16 ||
-                    options.getLayoutMode() == 256) {
-                leftMargin = leftMargin + options.getBubbleSize();
+            if (options.getFlags() == 16 ||
+                    options.getFlags() == 256) {
+                leftMargin = leftMargin + options.getCornerRadius();
             }
         }
 
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setLength(arrowLength);
-        builder.setType(2);
+        builder.setShadowSize3(arrowLength);
+        builder.setDirection3(2);
         ArrowView arrowView = builder.build();
 
         views.add(arrowView);
@@ -195,25 +195,25 @@ public class FrameAttacher implements TooltipAttacher {
         float leftMargin = anchor.getRight();
         float topMargin;
         float arrowLength;
-        if (options.getLayoutMode() == 4) {
+        if (options.getFlags() == 4) {
             arrowLength = anchor.getHeight();
             topMargin = anchor.getTop();
-        } else if (options.getLayoutMode() == 4096 ||
-                options.getLayoutMode() == 1024) {
-            arrowLength = anchor.getHeight() - options.getBubbleSize() * 2;
-            topMargin = anchor.getTop() + options.getBubbleSize();
+        } else if (options.getFlags() == 4096 ||
+                options.getFlags() == 1024) {
+            arrowLength = anchor.getHeight() - options.getCornerRadius() * 2;
+            topMargin = anchor.getTop() + options.getCornerRadius();
         } else {
-            arrowLength = anchor.getHeight() - options.getBubbleSize();
+            arrowLength = anchor.getHeight() - options.getCornerRadius();
             topMargin = anchor.getTop();
-            if (options.getLayoutMode() == 32 ||
-                    options.getLayoutMode() == 512) {
-                topMargin = topMargin + options.getBubbleSize();
+            if (options.getFlags() == 32 ||
+                    options.getFlags() == 512) {
+                topMargin = topMargin + options.getCornerRadius();
             }
         }
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setLength(arrowLength);
-        builder.setType(4);
+        builder.setShadowSize3(arrowLength);
+        builder.setDirection3(4);
         ArrowView arrowView = builder.build();
 
         views.add(arrowView);
@@ -228,26 +228,26 @@ public class FrameAttacher implements TooltipAttacher {
 
         float width;
         float leftMargin;
-        if (options.getLayoutMode() == 8) {
+        if (options.getFlags() == 8) {
             width = anchor.getWidth();
             leftMargin = anchor.getLeft();
-        } else if (options.getLayoutMode() == 4096 ||
-                options.getLayoutMode() == 2048) {
-            width = anchor.getWidth() - options.getBubbleSize() * 2;
-            leftMargin = anchor.getLeft() + options.getBubbleSize();
+        } else if (options.getFlags() == 4096 ||
+                options.getFlags() == 2048) {
+            width = anchor.getWidth() - options.getCornerRadius() * 2;
+            leftMargin = anchor.getLeft() + options.getCornerRadius();
         } else {
-            width = anchor.getWidth() - options.getBubbleSize();
+            width = anchor.getWidth() - options.getCornerRadius();
             leftMargin = anchor.getLeft();
 
-            if (options.getLayoutMode() == 128 ||
-                    options.getLayoutMode() == 256) {
-                leftMargin = leftMargin + options.getBubbleSize();
+            if (options.getFlags() == 128 ||
+                    options.getFlags() == 256) {
+                leftMargin = leftMargin + options.getCornerRadius();
             }
         }
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setLength(width);
-        builder.setType(8);
+        builder.setShadowSize3(width);
+        builder.setDirection3(8);
         ArrowView arrow = builder.build();
         views.add(arrow);
         frameLayout.addView(arrow, params);
@@ -262,10 +262,10 @@ public class FrameAttacher implements TooltipAttacher {
     private void addTopLeftBubble(BubbleView.BubbleBuilder builder, FrameLayout frameLayout) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int)(anchor.getLeft() - options.getArrowThickness());
-        params.topMargin = (int)(anchor.getTop() - options.getArrowThickness());
+        params.leftMargin = (int)(anchor.getLeft() - options.getShadowSize());
+        params.topMargin = (int)(anchor.getTop() - options.getShadowSize());
         // bubble types: 16 top left, 32 top right, 64 bottom right, 128 bottom left
-        builder.setType(16);
+        builder.setDirection2(16);
         BubbleView bubbleView = builder.build();
 
         views.add(bubbleView);
@@ -275,9 +275,9 @@ public class FrameAttacher implements TooltipAttacher {
     private void addBottomLeftBubble(BubbleView.BubbleBuilder builder, FrameLayout frameLayout) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int)(anchor.getLeft() - options.getArrowThickness());
-        params.topMargin = (int)(anchor.getBottom() - options.getBubbleSize());
-        builder.setType(128);
+        params.leftMargin = (int)(anchor.getLeft() - options.getShadowSize());
+        params.topMargin = (int)(anchor.getBottom() - options.getCornerRadius());
+        builder.setDirection2(128);
         BubbleView bubbleView = builder.build();
         views.add(bubbleView);
         frameLayout.addView(bubbleView, params);
@@ -286,9 +286,9 @@ public class FrameAttacher implements TooltipAttacher {
     private void addTopRightBubble(BubbleView.BubbleBuilder builder, FrameLayout frameLayout) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int)(anchor.getRight() - options.getBubbleSize());
-        params.topMargin = (int)(anchor.getTop() - options.getArrowThickness());
-        builder.setType(32);
+        params.leftMargin = (int)(anchor.getRight() - options.getCornerRadius());
+        params.topMargin = (int)(anchor.getTop() - options.getShadowSize());
+        builder.setDirection2(32);
         BubbleView bubbleView = builder.build();
         views.add(bubbleView);
         frameLayout.addView(bubbleView, params);
@@ -297,9 +297,9 @@ public class FrameAttacher implements TooltipAttacher {
     private void addBottomRightBubble(BubbleView.BubbleBuilder builder, FrameLayout frameLayout) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int)(anchor.getRight() - options.getBubbleSize());
-        params.topMargin = (int)(anchor.getBottom() - options.getBubbleSize());
-        builder.setType(64);
+        params.leftMargin = (int)(anchor.getRight() - options.getCornerRadius());
+        params.topMargin = (int)(anchor.getBottom() - options.getCornerRadius());
+        builder.setDirection2(64);
         BubbleView bubbleView = builder.build();
 
         views.add(bubbleView);

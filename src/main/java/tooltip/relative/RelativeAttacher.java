@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import lib.decor.tooltip.core.TooltipAttacher;
-import lib.decor.tooltip.core.TooltipOptions;
-import lib.decor.tooltip.core.view.ArrowView;
-import lib.decor.tooltip.core.view.BubbleView;
+import ui.shadow.model.TooltipAttacher;
+import ui.shadow.model.ShadowConfig;
+import ui.shadow.view.ArrowView;
+import ui.shadow.view.BubbleView;
 
 /**
  * Decorates an anchor view by wrapping it in a RelativeLayout that also holds the arrows and corner bubbles.
@@ -32,7 +32,7 @@ public class RelativeAttacher implements TooltipAttacher {
     /**
      * Options.
      */
-    private TooltipOptions options;
+    private ShadowConfig options;
 
     private RelativeLayoutListener listener;
 
@@ -51,7 +51,7 @@ public class RelativeAttacher implements TooltipAttacher {
      *
      * @param options options
      */
-    public RelativeAttacher(Context context, TooltipOptions options) {
+    public RelativeAttacher(Context context, ShadowConfig options) {
         this.context = context;
         this.options = options;
         this.listener = new RelativeLayoutListener();
@@ -61,13 +61,13 @@ public class RelativeAttacher implements TooltipAttacher {
      * {@inheritDoc}
      */
     @Override
-    public void attach(View anchorView) {
+    public void render(View anchorView) {
         this.anchorView = anchorView;
         attached = true;
 
-        if (options.getBackgroundColor() != 0) {
+        if (options.getColor() != 0) {
             background = this.anchorView.getBackground();
-            this.anchorView.setBackgroundColor(options.getBackgroundColor());
+            this.anchorView.setBackgroundColor(options.getColor());
         }
         this.anchorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
@@ -100,13 +100,13 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private RelativeLayout.LayoutParams createAnchorLayoutParams() {
-        final int t = options.getLayoutMode();
+        final int t = options.getFlags();
         RelativeLayout.LayoutParams params;
         int width;
         int height;
 
         if (t == 1 || t == 4) {
-            width = (int)(anchorView.getWidth() - options.getArrowThickness());
+            width = (int)(anchorView.getWidth() - options.getShadowSize());
             height = anchorView.getHeight();
             params = new RelativeLayout.LayoutParams(width, height);
             if (t == 4) {
@@ -115,14 +115,14 @@ public class RelativeAttacher implements TooltipAttacher {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if (t == 2 || t == 8) {
             width = anchorView.getWidth();
-            height = (int)(anchorView.getHeight() - options.getArrowThickness());
+            height = (int)(anchorView.getHeight() - options.getShadowSize());
             params = new RelativeLayout.LayoutParams(width, height);
             if (t == 2) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
         } else if (t == 16 || t == 32) {
-            width = (int)(anchorView.getWidth() - options.getArrowThickness());
-            height = (int)(anchorView.getHeight() - options.getArrowThickness());
+            width = (int)(anchorView.getWidth() - options.getShadowSize());
+            height = (int)(anchorView.getHeight() - options.getShadowSize());
             params = new RelativeLayout.LayoutParams(width, height);
             if (t == 16) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -131,31 +131,31 @@ public class RelativeAttacher implements TooltipAttacher {
             }
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else if (t == 128 || t == 64) {
-            width = (int)(anchorView.getWidth() - options.getArrowThickness());
-            height = (int)(anchorView.getHeight() - options.getArrowThickness());
+            width = (int)(anchorView.getWidth() - options.getShadowSize());
+            height = (int)(anchorView.getHeight() - options.getShadowSize());
             params = new RelativeLayout.LayoutParams(width, height);
             if (t == 128) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
         } else if (t == 512 || t == 2048) {
-            width = (int)(anchorView.getWidth() - options.getArrowThickness() * 2);
-            height = (int)(anchorView.getHeight() - options.getArrowThickness());
+            width = (int)(anchorView.getWidth() - options.getShadowSize() * 2);
+            height = (int)(anchorView.getHeight() - options.getShadowSize());
             params = new RelativeLayout.LayoutParams(width, height);
             if (t == 512) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (t == 256 || t == 1024) {
-            width = (int)(anchorView.getWidth() - options.getArrowThickness());
-            height = (int)(anchorView.getHeight() - options.getArrowThickness() * 2);
+            width = (int)(anchorView.getWidth() - options.getShadowSize());
+            height = (int)(anchorView.getHeight() - options.getShadowSize() * 2);
             params = new RelativeLayout.LayoutParams(width, height);
             if (t == 256) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
             params.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
-            width = (int)(anchorView.getWidth() - options.getArrowThickness() * 2);
-            height = (int)(anchorView.getHeight() - options.getArrowThickness() * 2);
+            width = (int)(anchorView.getWidth() - options.getShadowSize() * 2);
+            height = (int)(anchorView.getHeight() - options.getShadowSize() * 2);
             params = new RelativeLayout.LayoutParams(width, height);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
@@ -165,20 +165,20 @@ public class RelativeAttacher implements TooltipAttacher {
     private void addArrows() {
         ArrowView.ArrowBuilder arrowBuilder = new ArrowView.ArrowBuilder();
         arrowBuilder.setContext(context);
-        arrowBuilder.setStyle(options.getStyle());
-        arrowBuilder.setBubbleSize(options.getBubbleSize());
-        arrowBuilder.setArrowThickness(options.getArrowThickness());
+        arrowBuilder.setShadowColors3(options.getShadowColors());
+        arrowBuilder.setCornerRadius3(options.getCornerRadius());
+        arrowBuilder.setShadowRadius2(options.getShadowSize());
 
-        if (options.hasLeft()) {
+        if (options.isLeftShadow()) {
             addLeftArrow(arrowBuilder);
         }
-        if (options.hasTop()) {
+        if (options.isTopShadow()) {
             addTopArrow(arrowBuilder);
         }
-        if (options.hasRight()) {
+        if (options.isRightShadow()) {
             addRightArrow(arrowBuilder);
         }
-        if (options.hasBottom()) {
+        if (options.isBottomShadow()) {
             addBottomArrow(arrowBuilder);
         }
     }
@@ -186,20 +186,20 @@ public class RelativeAttacher implements TooltipAttacher {
     private void addBubbles() {
         BubbleView.BubbleBuilder bubbleBuilder = new BubbleView.BubbleBuilder();
         bubbleBuilder.setContext(context);
-        bubbleBuilder.setStyle(options.getStyle());
-        bubbleBuilder.setArrowThickness(options.getArrowThickness());
-        bubbleBuilder.setBubbleSize(options.getBubbleSize());
+        bubbleBuilder.setShadowColors2(options.getShadowColors());
+        bubbleBuilder.setShadowSize2(options.getShadowSize());
+        bubbleBuilder.setCornerRadius2(options.getCornerRadius());
 
-        if (options.hasLeft() && options.hasTop()) {
+        if (options.isLeftShadow() && options.isTopShadow()) {
             addTopLeftBubble(bubbleBuilder);
         }
-        if (options.hasRight() && options.hasTop()) {
+        if (options.isRightShadow() && options.isTopShadow()) {
             addTopRightBubble(bubbleBuilder);
         }
-        if (options.hasRight() && options.hasBottom()) {
+        if (options.isRightShadow() && options.isBottomShadow()) {
             addBottomRightBubble(bubbleBuilder);
         }
-        if (options.hasLeft() && options.hasBottom()) {
+        if (options.isLeftShadow() && options.isBottomShadow()) {
             addBottomLeftBubble(bubbleBuilder);
         }
     }
@@ -213,23 +213,23 @@ public class RelativeAttacher implements TooltipAttacher {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         float arrowLength;
 
-        if (options.getLayoutMode() == 1) {
+        if (options.getFlags() == 1) {
             arrowLength = anchorView.getHeight();
-        } else if (options.getLayoutMode() == 4096 || options.getLayoutMode() == 256) {
-            arrowLength = anchorView.getHeight() - (options.getArrowThickness() + options.getBubbleSize()) * 2;
+        } else if (options.getFlags() == 4096 || options.getFlags() == 256) {
+            arrowLength = anchorView.getHeight() - (options.getShadowSize() + options.getCornerRadius()) * 2;
             params.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
-            arrowLength = anchorView.getHeight() - options.getArrowThickness() - options.getBubbleSize();
-            if (options.getLayoutMode() == 16 || options.getLayoutMode() == 512) {
+            arrowLength = anchorView.getHeight() - options.getShadowSize() - options.getCornerRadius();
+            if (options.getFlags() == 16 || options.getFlags() == 512) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
         }
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setLength(arrowLength);
+        arrowBuilder.setShadowSize3(arrowLength);
         // arrow types: 1 left, 2 top, 4 right, 8 bottom
-        arrowBuilder.setType(1);
+        arrowBuilder.setDirection3(1);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
@@ -238,22 +238,22 @@ public class RelativeAttacher implements TooltipAttacher {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         float arrowLength;
 
-        if (options.getLayoutMode() == 2) {
+        if (options.getFlags() == 2) {
             arrowLength = anchorView.getWidth();
-        } else if (options.getLayoutMode() == 4096 || options.getLayoutMode() == 512) {
-            arrowLength = anchorView.getWidth() - (options.getArrowThickness() + options.getBubbleSize()) * 2;
+        } else if (options.getFlags() == 4096 || options.getFlags() == 512) {
+            arrowLength = anchorView.getWidth() - (options.getShadowSize() + options.getCornerRadius()) * 2;
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else {
-            arrowLength = anchorView.getWidth() - options.getArrowThickness() - options.getBubbleSize();
-            if (options.getLayoutMode() == 16 || options.getLayoutMode() == 256) {
+            arrowLength = anchorView.getWidth() - options.getShadowSize() - options.getCornerRadius();
+            if (options.getFlags() == 16 || options.getFlags() == 256) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
         }
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setLength(arrowLength);
-        arrowBuilder.setType(2);
+        arrowBuilder.setShadowSize3(arrowLength);
+        arrowBuilder.setDirection3(2);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
@@ -263,22 +263,22 @@ public class RelativeAttacher implements TooltipAttacher {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         float arrowLength;
 
-        if (options.getLayoutMode() == 4) {
+        if (options.getFlags() == 4) {
             arrowLength = anchorView.getHeight();
-        } else if (options.getLayoutMode() == 4096 || options.getLayoutMode() == 1024) {
-            arrowLength = anchorView.getHeight() - (options.getArrowThickness() + options.getBubbleSize()) * 2;
+        } else if (options.getFlags() == 4096 || options.getFlags() == 1024) {
+            arrowLength = anchorView.getHeight() - (options.getShadowSize() + options.getCornerRadius()) * 2;
             params.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
-            arrowLength = anchorView.getHeight() - options.getArrowThickness() - options.getBubbleSize();
-            if (options.getLayoutMode() == 32 || options.getLayoutMode() == 512) {
+            arrowLength = anchorView.getHeight() - options.getShadowSize() - options.getCornerRadius();
+            if (options.getFlags() == 32 || options.getFlags() == 512) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
         }
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setLength(arrowLength);
-        arrowBuilder.setType(4);
+        arrowBuilder.setShadowSize3(arrowLength);
+        arrowBuilder.setDirection3(4);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
@@ -288,29 +288,29 @@ public class RelativeAttacher implements TooltipAttacher {
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         float arrowLength;
 
-        if (options.getLayoutMode() == 8) {
+        if (options.getFlags() == 8) {
             arrowLength = anchorView.getWidth();
-        } else if (options.getLayoutMode() == 4096 || options.getLayoutMode() == 2048) {
-            arrowLength = anchorView.getWidth() - (options.getArrowThickness() + options.getBubbleSize()) * 2;
+        } else if (options.getFlags() == 4096 || options.getFlags() == 2048) {
+            arrowLength = anchorView.getWidth() - (options.getShadowSize() + options.getCornerRadius()) * 2;
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else {
-            arrowLength = anchorView.getWidth() - options.getArrowThickness() - options.getBubbleSize();
-            if (options.getLayoutMode() == 128 || options.getLayoutMode() == 256) {
+            arrowLength = anchorView.getWidth() - options.getShadowSize() - options.getCornerRadius();
+            if (options.getFlags() == 128 || options.getFlags() == 256) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
         }
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setLength(arrowLength);
-        arrowBuilder.setType(8);
+        arrowBuilder.setShadowSize3(arrowLength);
+        arrowBuilder.setDirection3(8);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
 
     private void addTopLeftBubble(BubbleView.BubbleBuilder builder) {
         // bubble types: 16 top left, 32 top right, 64 bottom right, 128 bottom left
-        builder.setType(16);
+        builder.setDirection2(16);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -319,7 +319,7 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private void addBottomLeftBubble(BubbleView.BubbleBuilder builder) {
-        builder.setType(128);
+        builder.setDirection2(128);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -328,7 +328,7 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private void addTopRightBubble(BubbleView.BubbleBuilder builder) {
-        builder.setType(32);
+        builder.setDirection2(32);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -337,7 +337,7 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private void addBottomRightBubble(BubbleView.BubbleBuilder builder) {
-        builder.setType(64);
+        builder.setDirection2(64);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

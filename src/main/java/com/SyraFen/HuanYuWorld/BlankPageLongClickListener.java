@@ -15,7 +15,7 @@ class BlankPageLongClickListener implements View.OnLongClickListener
     @Override
     public boolean onLongClick(View v)
     {
-        activity.newWindow("about:blank");
+        activity.addTab("about:blank");
         // Returning true consumes the press so no click follows.
         return true;
     }

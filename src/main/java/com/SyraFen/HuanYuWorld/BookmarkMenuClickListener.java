@@ -17,9 +17,9 @@ class BookmarkMenuClickListener implements View.OnClickListener {
         // Passes the current tab's title and URL to the bookmark screen. Its result comes back
         // with request code 2.
         menu.dismiss();
-        Intent intent = new Intent(menu.mainActivity, BookmarkActivity.class);
-        intent.putExtra("Title", menu.mainActivity.tabs.get(menu.mainActivity.currentTab).getWebView().getTitle());
-        intent.putExtra("Website", menu.mainActivity.tabs.get(menu.mainActivity.currentTab).getWebView().getUrl());
-        menu.mainActivity.startActivityForResult(intent, 2);
+        Intent intent = new Intent(menu.activity, BookmarkActivity.class);
+        intent.putExtra("Title", menu.activity.tabs.get(menu.activity.currentTab).getWebView().getTitle());
+        intent.putExtra("Website", menu.activity.tabs.get(menu.activity.currentTab).getWebView().getUrl());
+        menu.activity.startActivityForResult(intent, 2);
     }
 }

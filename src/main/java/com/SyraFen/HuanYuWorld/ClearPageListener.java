@@ -15,8 +15,8 @@ class ClearPageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stopping first keeps a page still loading from replacing the blank page.
-        activity.webLayouts.get(activity.currentIndex).getWebView().stopLoading();
-        activity.webLayouts.get(activity.currentIndex).getWebView().loadUrl("about:blank");
-        activity.showHomeState();
+        activity.tabs.get(activity.currentTab).getWebView().stopLoading();
+        activity.tabs.get(activity.currentTab).getWebView().loadUrl("about:blank");
+        activity.showHome();
     }
 }

@@ -14,8 +14,8 @@ class ClearTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tabListListener.activity.windowListDialog.dismiss();
+        tabListListener.activity.setupDialog.dismiss();
         // Despite the name, existing tabs are kept; only a tab is added.
-        tabListListener.activity.newWindow("about:blank");
+        tabListListener.activity.addTab("about:blank");
     }
 }

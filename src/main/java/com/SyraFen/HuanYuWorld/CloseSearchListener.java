@@ -2,7 +2,7 @@ package com.SyraFen.HuanYuWorld;
 
 import android.view.View;
 
-import com.SyraFen.HuanYuWorld.tools.EngineSettingsSaver;
+import com.SyraFen.HuanYuWorld.util.EngineSettingsSaver;
 
 /**
  * Closes the find bar, clears the query and match highlights, and hides the keyboard.
@@ -17,11 +17,11 @@ class CloseSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 关闭查找
-        this.activity.findBar.setVisibility(View.GONE);
-        this.activity.findInput.setText("");
-        this.activity.findInput.clearFocus();
-        this.activity.pages.get(this.activity.currentIndex).getWebView().clearMatches();
+        this.activity.findLayout.setVisibility(View.GONE);
+        this.activity.searchEdit.setText("");
+        this.activity.searchEdit.clearFocus();
+        this.activity.tabs.get(this.activity.currentTab).getWebView().clearMatches();
         // 收回键盘
-        EngineSettingsSaver.hideKeyboard(this.activity, this.activity.findInput);
+        EngineSettingsSaver.hideKeyboard(this.activity, this.activity.searchEdit);
     }
 }

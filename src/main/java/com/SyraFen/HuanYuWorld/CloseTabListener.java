@@ -20,40 +20,40 @@ class CloseTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // The last tab is never left closed: everything is cleared and a fresh blank tab is
         // opened.
-        if (tabListListener.activity.webLayouts.size() == 1) {
-            WebRefreshLayout tempWv = tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex);
-            tabListListener.activity.destroyWindow(tempWv);
-            tabListListener.activity.webLayouts.clear();
+        if (tabListListener.activity.tabs.size() == 1) {
+            WebRefreshLayout tempWv = tabListListener.activity.tabs.get(tabListListener.activity.currentTab);
+            tabListListener.activity.destroyTab(tempWv);
+            tabListListener.activity.tabs.clear();
             tabListListener.activity.pageItems.clear();
             tabListListener.activity.pageAdapter.notifyDataSetChanged();
-            tabListListener.activity.newWindow("about:blank");
+            tabListListener.activity.addTab("about:blank");
         } else {
-            WebRefreshLayout tempWv = tabListListener.activity.webLayouts.get(index);
-            tabListListener.activity.destroyWindow(tempWv);
+            WebRefreshLayout tempWv = tabListListener.activity.tabs.get(index);
+            tabListListener.activity.destroyTab(tempWv);
             // pageItems is trimmed by index before webLayouts is trimmed by object, so both lists
             // stay aligned.
             tabListListener.activity.pageItems.remove(index);  //先移除List再移除其它
-            tabListListener.activity.webLayouts.remove(tempWv);
+            tabListListener.activity.tabs.remove(tempWv);
             tabListListener.activity.pageAdapter.notifyDataSetChanged();
             // Focus moves one tab left, or stays at 0; with tabs 0,1,2 current 2 becomes 1.
-            if (tabListListener.activity.currentIndex >= 1) {
+            if (tabListListener.activity.currentTab >= 1) {
                 // currentIndex is lowered no matter which tab was closed, even one after the
                 // current tab.
-                tempWv = tabListListener.activity.webLayouts.get(--tabListListener.activity.currentIndex);
+                tempWv = tabListListener.activity.tabs.get(--tabListListener.activity.currentTab);
             } else {
-                tempWv = tabListListener.activity.webLayouts.get(0);
+                tempWv = tabListListener.activity.tabs.get(0);
             }
             // The newly chosen tab is made visible before the view state is updated.
             tempWv.setVisibility(View.VISIBLE);
-            tabListListener.activity.onTabSwitched();
-            if (tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex).getWebView().getUrl().equals("about:blank")) {
-                tabListListener.activity.showHomeState();
+            tabListListener.activity.updateUrlHint();
+            if (tabListListener.activity.tabs.get(tabListListener.activity.currentTab).getWebView().getUrl().equals("about:blank")) {
+                tabListListener.activity.showHome();
             } else {
-                tabListListener.activity.showWebState();
+                tabListListener.activity.showWebPage();
             }
         }
         // The list dialog is closed in both branches, since its stored indexes no longer match.
-        tabListListener.activity.windowListDialog.dismiss();
-        tabListListener.activity.updateTabState();
+        tabListListener.activity.setupDialog.dismiss();
+        tabListListener.activity.updateNavButtons();
     }
 }

@@ -16,14 +16,14 @@ class ConfirmCloseAllListener implements QMUIDialogAction.ActionListener {
 
     @Override
     public void onClick(QMUIDialog dialog, int index) {
-        for (WebRefreshLayout i : closeAllListener.tabListListener.activity.webLayouts) {
+        for (WebRefreshLayout i : closeAllListener.tabListListener.activity.tabs) {
             // Every tab is destroyed before the list is cleared, so none is dropped while still
             // alive.
-            closeAllListener.tabListListener.activity.destroyWindow(i);
+            closeAllListener.tabListListener.activity.destroyTab(i);
         }
-        closeAllListener.tabListListener.activity.webLayouts.clear();
+        closeAllListener.tabListListener.activity.tabs.clear();
         // A new blank tab is opened so there is always at least one tab.
-        closeAllListener.tabListListener.activity.newWindow("about:blank");
+        closeAllListener.tabListListener.activity.addTab("about:blank");
         dialog.dismiss();
     }
 }

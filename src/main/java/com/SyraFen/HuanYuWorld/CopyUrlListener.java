@@ -15,8 +15,8 @@ class CopyUrlListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        this.activity.clipboardManager.setPrimaryClip(ClipData.newPlainText("text", this.activity.urlText.getText()));
-        MainActivity.access$1400(this.activity, 0, "一言已复制", 900);
+        this.activity.clipboardManager.setPrimaryClip(ClipData.newPlainText("text", this.activity.quoteText.getText()));
+        this.activity.showTip(0, "一言已复制", 900);
         return true;
     }
 }

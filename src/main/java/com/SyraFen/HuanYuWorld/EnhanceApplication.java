@@ -2,7 +2,7 @@ package com.SyraFen.HuanYuWorld;
 
 import android.app.Application;
 
-import com.SyraFen.HuanYuWorld.data.preferences.PrefsHelper;
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
 
 public class EnhanceApplication extends Application {
     /**

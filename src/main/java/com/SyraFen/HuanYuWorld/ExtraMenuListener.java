@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Opens the extra menu.
+ * Goes forward in the current tab.
  */
 class ExtraMenuListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class ExtraMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showExtraMenu();
+        activity.goForward();
     }
 }

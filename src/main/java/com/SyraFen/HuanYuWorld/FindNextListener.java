@@ -15,6 +15,6 @@ class FindNextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 查找下一个
-        this.activity.pages.get(this.activity.currentIndex).getWebView().findNext(true);
+        this.activity.tabs.get(this.activity.currentTab).getWebView().findNext(true);
     }
 }

@@ -14,13 +14,13 @@ class FullScreenOffListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.access$1400(this.activity, 0, "全屏模式已关闭", 900);
-        this.activity.fullScreen = false;
+        this.activity.showTip(0, "全屏模式已关闭", 900);
+        this.activity.fullscreen = false;
         // A fresh editor is taken on each click before apply().
-        this.activity.prefsEditor = this.activity.prefs.edit();
-        this.activity.prefsEditor.putBoolean("Full", this.activity.fullScreen);
-        this.activity.prefsEditor.apply();
+        this.activity.fullscreenEditor = this.activity.fullscreenPrefs.edit();
+        this.activity.fullscreenEditor.putBoolean("Full", this.activity.fullscreen);
+        this.activity.fullscreenEditor.apply();
         // 应用全屏设置
-        this.activity.applyFullScreen();
+        this.activity.showBars();
     }
 }

@@ -15,17 +15,17 @@ class FullScreenToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         displayDialog.dismiss();
-        displayDialog.activity.fullScreen = !displayDialog.activity.fullScreen;
-        displayDialog.activity.fullScreenEditor = displayDialog.activity.fullScreenPrefs.edit();
+        displayDialog.activity.fullscreen = !displayDialog.activity.fullscreen;
+        displayDialog.activity.fullscreenEditor = displayDialog.activity.fullscreenPrefs.edit();
         // Saved under "Full" before the mode change so the choice sticks even if the change fails.
-        displayDialog.activity.fullScreenEditor.putBoolean("Full", displayDialog.activity.fullScreen);
-        displayDialog.activity.fullScreenEditor.apply();
-        if (displayDialog.activity.fullScreen) {   //全屏
+        displayDialog.activity.fullscreenEditor.putBoolean("Full", displayDialog.activity.fullscreen);
+        displayDialog.activity.fullscreenEditor.apply();
+        if (displayDialog.activity.fullscreen) {   //全屏
             displayDialog.activity.showTip(0, "全屏模式已开启", 900);
-            displayDialog.activity.enterFullScreen();
+            displayDialog.activity.hideBars();
         } else {
             displayDialog.activity.showTip(0, "全屏模式已关闭", 900);
-            displayDialog.activity.exitFullScreen();
+            displayDialog.activity.showBars();
         }
     }
 }

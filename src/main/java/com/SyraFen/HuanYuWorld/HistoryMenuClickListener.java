@@ -16,7 +16,7 @@ class HistoryMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the menu, then opens history. Its result comes back with request code 3.
         menu.dismiss();
-        Intent intent = new Intent(menu.mainActivity, HistoryActivity.class);
-        menu.mainActivity.startActivityForResult(intent, 3);
+        Intent intent = new Intent(menu.activity, HistoryActivity.class);
+        menu.activity.startActivityForResult(intent, 3);
     }
 }

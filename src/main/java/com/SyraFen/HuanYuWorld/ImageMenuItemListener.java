@@ -24,7 +24,7 @@ class ImageMenuItemListener implements AdapterView.OnItemClickListener {
             intent.putExtra("imgUrl", activity.imageUrl);
             activity.startActivity(intent);
         } else if (position == 1) {
-            activity.new DownloadImageTask().execute();
+            activity.new SaveImageTask().execute();
         }
         activity.imageMenu.a();
     }

@@ -14,14 +14,14 @@ class IncognitoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tabListListener.activity.windowListDialog.dismiss();
+        tabListListener.activity.setupDialog.dismiss();
         // historyEnabled true means incognito is off, so the tip wording is inverted.
-        tabListListener.activity.historyEnabled = !tabListListener.activity.historyEnabled;
-        tabListListener.activity.historyEditor = tabListListener.activity.historyPrefs.edit();
+        tabListListener.activity.recordHistory = !tabListListener.activity.recordHistory;
+        tabListListener.activity.onHistoryEditor = tabListListener.activity.onHistoryPrefs.edit();
         // Saved under "OnHistory" so the choice survives a restart; apply writes in the
         // background.
-        tabListListener.activity.historyEditor.putBoolean("OnHistory", tabListListener.activity.historyEnabled);
-        tabListListener.activity.historyEditor.apply();
-        tabListListener.activity.showTip(0, tabListListener.activity.historyEnabled ? "无痕浏览已关闭" : "无痕浏览已开启", 900);
+        tabListListener.activity.onHistoryEditor.putBoolean("OnHistory", tabListListener.activity.recordHistory);
+        tabListListener.activity.onHistoryEditor.apply();
+        tabListListener.activity.showTip(0, tabListListener.activity.recordHistory ? "无痕浏览已关闭" : "无痕浏览已开启", 900);
     }
 }

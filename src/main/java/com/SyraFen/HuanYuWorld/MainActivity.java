@@ -45,13 +45,16 @@ import android.widget.TextView;
 
 import com.SyraFen.HuanYuWorld.activity.BaseActivity;
 import com.SyraFen.HuanYuWorld.activity.WelcomeActivity;
-import com.SyraFen.HuanYuWorld.config.prefs.PrefsHelper;
-import com.SyraFen.HuanYuWorld.db.HistoryDao;
-import com.SyraFen.HuanYuWorld.db.HistoryItem;
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
+import com.SyraFen.HuanYuWorld.data.HistoryDao;
+import com.SyraFen.HuanYuWorld.data.HistoryEntry;
+import com.SyraFen.HuanYuWorld.part.MaxHListView;
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
 import com.SyraFen.HuanYuWorld.util.EngineSettingsSaver;
 import com.qmuiteam.qmui.widget.a.e_2;
-import com.qmuiteam.qmui.widget.dialog.k;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import ui.shadow.ShadowHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +87,12 @@ public class MainActivity extends BaseActivity {
         @JavascriptInterface
         public void showSource(String html) {
             pageSource = html;
+        }
+
+        //视频全屏时横屏
+        @JavascriptInterface
+        public void fullVedio() {
+            runOnUiThread(new LandscapeRunnable(MainActivity.this));
         }
     }
     boolean loading = false;//当前网页是否加载
@@ -131,7 +140,7 @@ public class MainActivity extends BaseActivity {
     PageListDialog setupDialog;
     //页面列表
     ArrayList<PageItem> pageItems;
-    PageAdapter pageAdapter;
+    PageListAdapter pageAdapter;
     //配置
     SharedPreferences configPrefs;
     SharedPreferences noImgPrefs;
@@ -368,28 +377,28 @@ public class MainActivity extends BaseActivity {
     }
 
     //显示提示框,延时后关闭
-    private void showTip(int type, String text, int delay) {
+    void showTip(int type, String text, int delay) {
         // Types 0 and 1 pass different values to the builder, and any other type passes none.
         // Dismissal is posted on the current tab's view, so tabs must not be empty, and delay is
         // in milliseconds.
-        k.a_2 builder;
+        QMUITipDialog.Builder builder;
         if (type == 0) {
-            builder = new k.a_2(this);
-            builder.a(2);
+            builder = new QMUITipDialog.Builder(this);
+            builder.setIconType(2);
         } else if (type == 1) {
-            builder = new k.a_2(this);
-            builder.a(3);
+            builder = new QMUITipDialog.Builder(this);
+            builder.setIconType(3);
         } else {
-            builder = new k.a_2(this);
+            builder = new QMUITipDialog.Builder(this);
         }
-        builder.a(text);
-        k tipDialog = builder.a();
+        builder.setTipWord(text);
+        QMUITipDialog tipDialog = builder.create();
         tipDialog.show();
-        tabs.get(currentTab).postDelayed(new TipDismissRunnable(this, tipDialog), delay);
+        tabs.get(currentTab).postDelayed(new DismissDialogRunnable(this, tipDialog), delay);
     }
 
     //在后台标签页中打开
-    private void addBackgroundTab(String newUrl) {
+    void addBackgroundTab(String newUrl) {
         WebRefreshLayout t = new WebRefreshLayout(this);//新增的页面
         configureTab(t, newUrl);
         t.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -414,7 +423,7 @@ public class MainActivity extends BaseActivity {
             Collections.addAll(items, choices);
             ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(this, R.layout.simple_list_item, items);
             linkMenu = new e_2(this, 1, itemsAdapter);
-            linkMenu.a(b.g.a.d.a_2.a(this, 110), b.g.a.d.a_2.a(this, 150), new LinkMenuItemListener(this));
+            linkMenu.a(MaxHListView.dipToPx(this, 110), MaxHListView.dipToPx(this, 150), new LinkMenuItemListener(this));
         }
     }
 
@@ -426,7 +435,7 @@ public class MainActivity extends BaseActivity {
             Collections.addAll(items, choices);
             ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(this, R.layout.simple_list_item, items);
             imageMenu = new e_2(this, 1, itemsAdapter);
-            imageMenu.a(b.g.a.d.a_2.a(this, 100), b.g.a.d.a_2.a(this, 100), new ImageMenuItemListener(this));
+            imageMenu.a(MaxHListView.dipToPx(this, 100), MaxHListView.dipToPx(this, 100), new ImageMenuItemListener(this));
         }
     }
 
@@ -594,7 +603,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //新建并切换到标签页
-    private void addTab(final String url) {
+    void addTab(final String url) {
         if (tabs.size() != 0) {
             tabs.get(currentTab).setVisibility(View.GONE);
         }
@@ -614,7 +623,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //销毁单个标签页
-    private void destroyTab(WebRefreshLayout t) {
+    void destroyTab(WebRefreshLayout t) {
         ViewGroup vp = (ViewGroup) (t.getParent());
         vp.removeView(t);
         WebView w = t.getWebView();
@@ -654,7 +663,7 @@ public class MainActivity extends BaseActivity {
      */
     public void ensurePermissions(String[] permissions) {//获取权限
         for (String permission : permissions) {
-            if (a.b.e.a.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, permissionCode);
             }
         }
@@ -804,10 +813,10 @@ public class MainActivity extends BaseActivity {
                 }
                 if (clearHistoryB) {
                     t.getWebView().clearHistory();
-                    List<HistoryItem> historyClassList = historyDb.getHistory();
+                    List<HistoryEntry> historyClassList = historyDb.getHistory();
                     try {
-                        for (HistoryItem historyClass : historyClassList) {
-                            historyDb.deleteHistoryItem(historyClass);
+                        for (HistoryEntry historyClass : historyClassList) {
+                            historyDb.deleteHistory(historyClass);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -895,10 +904,10 @@ public class MainActivity extends BaseActivity {
             }
             if (clearHistory) {
                 t.getWebView().clearHistory();
-                List<HistoryItem> historyClassList = historyDb.getHistory();
+                List<HistoryEntry> historyClassList = historyDb.getHistory();
                 try {
-                    for (HistoryItem historyClass : historyClassList) {
-                        historyDb.deleteHistoryItem(historyClass);
+                    for (HistoryEntry historyClass : historyClassList) {
+                        historyDb.deleteHistory(historyClass);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -960,11 +969,11 @@ public class MainActivity extends BaseActivity {
         suggestList.setOnItemClickListener(new SuggestionItemClickListener(this));
         //地址栏输入框变化监听
         websiteEdit.addTextChangedListener(new WebsiteTextWatcher(this));
-        b.e.a.b_2.a_2 shadow = new b.e.a.b_2.a_2();
-        shadow.a(this);
-        shadow.b(4096);
-        shadow.b((float) b.g.a.d.a_2.a(this, 5));
-        shadow.a((float) b.g.a.d.a_2.a(this, 16));
+        ShadowHelper.Builder shadow = new ShadowHelper.Builder();
+        shadow.setContext(this);
+        shadow.setFlags(4096);
+        shadow.setShadowSize((float) MaxHListView.dipToPx(this, 5));
+        shadow.setCornerRadius((float) MaxHListView.dipToPx(this, 16));
         int color;
         // Theme 0 uses a white color, and any other theme a dark gray.
         if (PrefsHelper.getInt("Theme", 0) == 0) {
@@ -972,14 +981,14 @@ public class MainActivity extends BaseActivity {
         } else {
             color = Color.parseColor("#404040");
         }
-        shadow.a(color);
-        shadow.a("drawer");
-        shadow.a(searchStartText);
+        shadow.setColor(color);
+        shadow.setStyle("drawer");
+        shadow.showOn(searchStartText);
         //开始搜索文字的点击监听器
         searchStartText.setOnClickListener(new SearchBoxClickListener(this));
         //底栏
         //搜索按钮监听器
-        searchButton.setOnClickListener(new SearchButtonListener(this));
+        searchButton.setOnClickListener(new FindBarToggleListener(this));
         //二维码按钮监听器
         qrButton.setOnClickListener(new QrScanClickListener(this));
         //转到按钮监听器
@@ -1061,6 +1070,7 @@ public class MainActivity extends BaseActivity {
      */
     class MainMenuDialog extends Dialog {
         private Context context;
+        final MainActivity activity = MainActivity.this;
 
         MainMenuDialog(Context application, int theme) {
             super(application, theme);
@@ -1082,23 +1092,23 @@ public class MainActivity extends BaseActivity {
             setCanceledOnTouchOutside(true);
             //对话框中的更多菜单
             //书签
-            findViewById(R.id.buttonBookmark).setOnClickListener(new BookmarkClickListener(this));
+            findViewById(R.id.buttonBookmark).setOnClickListener(new BookmarkMenuClickListener(this));
             //历史记录
-            findViewById(R.id.buttonHistory).setOnClickListener(new HistoryClickListener(this));
+            findViewById(R.id.buttonHistory).setOnClickListener(new HistoryMenuClickListener(this));
             //下载列表菜单动作
-            findViewById(R.id.buttonDownload).setOnClickListener(new DownloadClickListener(this));
+            findViewById(R.id.buttonDownload).setOnClickListener(new OpenDownloadsListener(this));
             //分享按钮
-            findViewById(R.id.buttonShare).setOnClickListener(new ShareClickListener(this));
+            findViewById(R.id.buttonShare).setOnClickListener(new ShareListener(this));
             //改变UA按钮
-            findViewById(R.id.buttonUA).setOnClickListener(new UserAgentClickListener(this));
+            findViewById(R.id.buttonUA).setOnClickListener(new OpenUserAgentDialogListener(this));
             //显示工具对话框
-            findViewById(R.id.buttonTool).setOnClickListener(new ToolClickListener(this));
+            findViewById(R.id.buttonTool).setOnClickListener(new ShowTabDialogListener(this));
             //显示设置页面
-            findViewById(R.id.buttonSetting).setOnClickListener(new SettingClickListener(this));
+            findViewById(R.id.buttonSetting).setOnClickListener(new OpenSettingsListener(this));
             //退出标签
-            findViewById(R.id.buttonExit).setOnClickListener(new ExitClickListener(this));
+            findViewById(R.id.buttonExit).setOnClickListener(new ExitListener(this));
             //隐藏对话框
-            findViewById(R.id.buttonDismissMore).setOnClickListener(new DismissMoreListener(this));
+            findViewById(R.id.buttonDismissMore).setOnClickListener(new DismissListener(this));
         }
     }
 
@@ -1107,6 +1117,7 @@ public class MainActivity extends BaseActivity {
      */
     class DisplayDialog extends Dialog {
         private Context context;
+        final MainActivity activity = MainActivity.this;
 
         DisplayDialog(Context application, int theme) {
             super(application, theme);
@@ -1128,19 +1139,19 @@ public class MainActivity extends BaseActivity {
             setCanceledOnTouchOutside(true);
             //显示工具对话框菜单
             //“没有图片”按钮点击监听器
-            findViewById(R.id.buttonNoImg).setOnClickListener(new NoImageClickListener(this));
+            findViewById(R.id.buttonNoImg).setOnClickListener(new NoImageToggleListener(this));
             //全屏按钮点击监听器
-            findViewById(R.id.buttonFull).setOnClickListener(new FullClickListener(this));
+            findViewById(R.id.buttonFull).setOnClickListener(new FullScreenToggleListener(this));
             //按钮页夜间点击监听器
-            findViewById(R.id.buttonNight).setOnClickListener(new NightClickListener(this));
+            findViewById(R.id.buttonNight).setOnClickListener(new ThemeToggleListener(this));
             //查看源码按钮点击监听器
-            findViewById(R.id.buttonSource).setOnClickListener(new SourceClickListener(this));
+            findViewById(R.id.buttonSource).setOnClickListener(new ViewSourceListener(this));
             //导出图片按钮点击监听器
-            findViewById(R.id.buttonExportImg).setOnClickListener(new ExportImageClickListener(this));
+            findViewById(R.id.buttonExportImg).setOnClickListener(new SaveImageListener(this));
             //打印为pdf
-            findViewById(R.id.buttonExportPdf).setOnClickListener(new ExportPdfClickListener(this));
+            findViewById(R.id.buttonExportPdf).setOnClickListener(new PrintPdfListener(this));
             //取消对话框
-            findViewById(R.id.buttonDismissTool).setOnClickListener(new DismissToolListener(this));
+            findViewById(R.id.buttonDismissTool).setOnClickListener(new DismissMenuListener(this));
         }
 
     }
@@ -1165,11 +1176,11 @@ public class MainActivity extends BaseActivity {
             // Touches outside do not close the dialog, so one of its buttons has to.
             setCanceledOnTouchOutside(false);
             ((EditText) findViewById(R.id.qrContent)).setText(qrText);
-            findViewById(R.id.openCurrent).setOnClickListener(new OpenCurrentListener(this));
-            findViewById(R.id.openNew).setOnClickListener(new OpenNewListener(this));
-            findViewById(R.id.openBack).setOnClickListener(new OpenBackListener(this));
-            findViewById(R.id.scanAgain).setOnClickListener(new ScanAgainListener(this));
-            findViewById(R.id.closeContent).setOnClickListener(new CloseContentListener(this));
+            findViewById(R.id.openCurrent).setOnClickListener(new SelectOption1Listener(this));
+            findViewById(R.id.openNew).setOnClickListener(new SelectOption2Listener(this));
+            findViewById(R.id.openBack).setOnClickListener(new SelectOption3Listener(this));
+            findViewById(R.id.scanAgain).setOnClickListener(new SelectOption4Listener(this));
+            findViewById(R.id.closeContent).setOnClickListener(new DismissOptionListener(this));
         }
 
         public interface QrCallback {
@@ -1183,7 +1194,7 @@ public class MainActivity extends BaseActivity {
             if (TextUtils.isEmpty(className)) {
                 return "javascript:";
             }
-            return "javascript:document.getElementsByClassName('" + className + "')" + "[frontPage].addEventListener('click',function(){onClick.fullVedio();return false;});";
+            return "javascript:document.getElementsByClassName('" + className + "')" + "[0].addEventListener('click',function(){onClick.fullVedio();return false;});";
         }
 
         /**

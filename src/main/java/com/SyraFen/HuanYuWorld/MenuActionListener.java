@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Opens the activity's menu.
+ * Fetches a new quote.
  */
 class MenuActionListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class MenuActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showMenu();
+        activity.loadQuote();
     }
 }

@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Opens the main menu.
+ * Goes back in the current tab, or stops a page that is loading.
  */
 class MenuClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showMenu();
+        activity.goBackOrStop();
     }
 }

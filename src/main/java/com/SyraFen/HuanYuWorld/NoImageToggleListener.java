@@ -17,16 +17,16 @@ class NoImageToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         displayDialog.dismiss();
-        displayDialog.activity.noImage = !displayDialog.activity.noImage;
-        displayDialog.activity.showTip(0, displayDialog.activity.noImage ? "无图模式已开启" : "无图模式已关闭", 900);
-        displayDialog.activity.noImageEditor = displayDialog.activity.noImagePrefs.edit();
+        displayDialog.activity.noImages = !displayDialog.activity.noImages;
+        displayDialog.activity.showTip(0, displayDialog.activity.noImages ? "无图模式已开启" : "无图模式已关闭", 900);
+        displayDialog.activity.noImgEditor = displayDialog.activity.noImgPrefs.edit();
         // Saved under "NoImg" so the mode survives a restart.
-        displayDialog.activity.noImageEditor.putBoolean("NoImg", displayDialog.activity.noImage);
-        displayDialog.activity.noImageEditor.apply();
-        for (WebRefreshLayout i : displayDialog.activity.webLayouts) {
+        displayDialog.activity.noImgEditor.putBoolean("NoImg", displayDialog.activity.noImages);
+        displayDialog.activity.noImgEditor.apply();
+        for (WebRefreshLayout i : displayDialog.activity.tabs) {
             // Image loading is the inverse of noImage; every tab reloads so the change shows at
             // once.
-            i.getWebView().getSettings().setLoadsImagesAutomatically(!displayDialog.activity.noImage);
+            i.getWebView().getSettings().setLoadsImagesAutomatically(!displayDialog.activity.noImages);
             i.getWebView().reload();
         }
     }

@@ -18,15 +18,15 @@ class OpenUserAgentDialogListener implements View.OnClickListener {
         // The dialog opens showing the current tab's string; UserAgentSaver keeps any edit it
         // reports.
         final UserAgentDialog dialog = new UserAgentDialog(menuDialog.activity, R.style.dialogTheme,
-                new UserAgentSaver(this), menuDialog.activity.webLayouts.get(menuDialog.activity.currentIndex).getWebView().getSettings().getUserAgentString());
+                new UserAgentSaver(this), menuDialog.activity.tabs.get(menuDialog.activity.currentTab).getWebView().getSettings().getUserAgentString());
         // The dialog is shown before the listeners are attached, which assumes setting them
         // afterwards still works.
         dialog.show();
-        dialog.setLinuxListener(new SetLinuxUaListener(this, dialog));
-        dialog.setWindowsChromeListener(new SetWindowsChromeUaListener(this, dialog));
-        dialog.setWowListener(new SetWowUaListener(this, dialog));
+        dialog.setAndroidListener(new SetLinuxUaListener(this, dialog));
+        dialog.setEdgeListener(new SetWindowsChromeUaListener(this, dialog));
+        dialog.setChromeListener(new SetWowUaListener(this, dialog));
         dialog.setIeListener(new SetIeUaListener(this, dialog));
-        dialog.setIphoneListener(new SetIphoneUaListener(this, dialog));
+        dialog.setIosListener(new SetIphoneUaListener(this, dialog));
         dialog.setCustomListener(new SetCustomUaListener(this, dialog));
     }
 }

@@ -3,9 +3,9 @@ package com.SyraFen.HuanYuWorld;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import com.SyraFen.HuanYuWorld.data.HistoryItem;
+import com.SyraFen.HuanYuWorld.data.HistoryEntry;
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
-import com.SyraFen.HuanYuWorld.util.preferences.PrefsHelper;
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ class PageWebClient extends WebRefreshLayout.CustomWebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // 历史记录开启时记录浏览历史
-        if (this.activity.historyEnabled) {
+        if (this.activity.recordHistory) {
             String url2 = this.page.getWebView().getUrl();
             try {
                 // 不是主页
@@ -34,8 +34,8 @@ class PageWebClient extends WebRefreshLayout.CustomWebViewClient {
                     // Timestamp example: "2024.01.31 08:05:09".
                     SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                     String time = df.format(new Date());
-                    HistoryItem temp = new HistoryItem(this.page.getWebView().getTitle(), url2, time);
-                    this.activity.historyStore.addHistory(temp);
+                    HistoryEntry temp = new HistoryEntry(this.page.getWebView().getTitle(), url2, time);
+                    this.activity.historyDb.addHistory(temp);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -52,7 +52,7 @@ class PageWebClient extends WebRefreshLayout.CustomWebViewClient {
         }
 
         // Runs the per-URL script from MainActivity.UrlHelper.
-        view.loadUrl(MainActivity.UrlHelper.buildScript(url));
+        view.loadUrl(MainActivity.UrlHelper.buildFullscreenScript(url));
 
         // 获取源码
         view.loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");

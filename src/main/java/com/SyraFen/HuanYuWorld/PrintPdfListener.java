@@ -22,15 +22,15 @@ class PrintPdfListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         // 主页当前不支持页面导出pdf
-        if (this.dialog.outer.homeView.getVisibility() == View.VISIBLE) {
-            MainActivity.access$1400(this.dialog.outer, 1, "不支持主页导出", 900);
+        if (this.dialog.activity.homeLayout.getVisibility() == View.VISIBLE) {
+            this.dialog.activity.showTip(1, "不支持主页导出", 900);
         } else {
-            MainActivity.access$1400(this.dialog.outer, 2, "导出的PDF保存在\"下载\"目录中", 1500);
-            WebRefreshLayout page = this.dialog.outer.pages.get(this.dialog.outer.currentIndex);
+            this.dialog.activity.showTip(2, "导出的PDF保存在\"下载\"目录中", 1500);
+            WebRefreshLayout page = this.dialog.activity.tabs.get(this.dialog.activity.currentTab);
             // 获取PrintManager实例
-            PrintManager printManager = (PrintManager) this.dialog.outer.getSystemService(Context.PRINT_SERVICE);
+            PrintManager printManager = (PrintManager) this.dialog.activity.getSystemService(Context.PRINT_SERVICE);
             // 创建PrintDocumentAdapter对象
-            String jobName = this.dialog.outer.getString(R.string.app_name) + " Document";
+            String jobName = this.dialog.activity.getString(R.string.app_name) + " Document";
             // The adapter reads from the current page's WebView.
             PrintDocumentAdapter printAdapter = page.getWebView().createPrintDocumentAdapter(jobName);
             // 打印！

@@ -14,6 +14,6 @@ class ReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.webLayouts.get(activity.currentIndex).getWebView().reload();
+        activity.tabs.get(activity.currentTab).getWebView().reload();
     }
 }

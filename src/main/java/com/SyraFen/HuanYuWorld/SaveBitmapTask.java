@@ -42,12 +42,12 @@ class SaveBitmapTask implements Runnable {
                 System.gc();
             }
             // The gallery gets its own copy from the file, under picName as its title.
-            MediaStore.Images.Media.insertImage(this.owner.dialog.outer.getContentResolver(), this.file.getAbsolutePath(), this.picName, null);
+            MediaStore.Images.Media.insertImage(this.owner.dialog.activity.getContentResolver(), this.file.getAbsolutePath(), this.picName, null);
             //通知系统相册刷新
-            this.owner.dialog.outer.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+            this.owner.dialog.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + this.file.getAbsolutePath())));
             // The result is stored in deleteResult.
-            this.owner.dialog.outer.deleteResult = this.file.delete();
+            this.owner.dialog.activity.lastFileOk = this.file.delete();
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e1) {

@@ -21,19 +21,19 @@ class SaveImageListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         // 主页不支持导出图片
-        if (this.dialog.outer.homeView.getVisibility() == View.VISIBLE) {
-            MainActivity.access$1400(this.dialog.outer, 1, "不支持主页导出", 900);
+        if (this.dialog.activity.homeLayout.getVisibility() == View.VISIBLE) {
+            this.dialog.activity.showTip(1, "不支持主页导出", 900);
         } else {
             //请求权限
-            this.dialog.outer.requestPermission(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            this.dialog.activity.ensurePermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
             // The notice is shown at once; the save finishes later on a background thread.
-            MainActivity.access$1400(this.dialog.outer, 2, "若无异常,图片将在片刻后导入系统图库", 1500);
+            this.dialog.activity.showTip(2, "若无异常,图片将在片刻后导入系统图库", 1500);
             //  创建Bitmap
-            WebRefreshLayout page = this.dialog.outer.pages.get(this.dialog.outer.currentIndex);
+            WebRefreshLayout page = this.dialog.activity.tabs.get(this.dialog.activity.currentTab);
             String picName =
                       toFileName(page.getWebView().getTitle()) + ".jpg";
-            final File file = dialog.outer.getExternalFilesDir(picName);
-            dialog.outer.deleteResult = file.exists() ? file.delete() : file.mkdir();
+            final File file = dialog.activity.getExternalFilesDir(picName);
+            dialog.activity.lastFileOk = file.exists() ? file.delete() : file.mkdir();
             (new Thread(new SaveBitmapTask(this, file, page, picName))).start();
         }
     }

@@ -15,7 +15,7 @@ class SelectOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback runs before dismiss, so the dialog is still open while it runs.
-        optionDialog.callback.onOptionSelected(1);
+        optionDialog.callback.onAction(1);
         optionDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class SelectOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback runs while the dialog is still showing.
-        optionDialog.callback.onOptionSelected(2);
+        optionDialog.callback.onAction(2);
         optionDialog.dismiss();
     }
 }

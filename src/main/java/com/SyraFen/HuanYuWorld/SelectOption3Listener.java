@@ -15,7 +15,7 @@ class SelectOption3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback runs before dismiss.
-        optionDialog.callback.onOptionSelected(3);
+        optionDialog.callback.onAction(3);
         optionDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class SelectOption4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback runs before dismiss.
-        optionDialog.callback.onOptionSelected(4);
+        optionDialog.callback.onAction(4);
         optionDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class SetIeUaListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // The string is set on all tabs and each reloads so it takes effect at once.
-        for (WebRefreshLayout i : opener.menuDialog.activity.webLayouts) {
+        for (WebRefreshLayout i : opener.menuDialog.activity.tabs) {
             i.getWebView().getSettings().setUserAgentString("(Windows NT 10.0; WOW64; Trident/7.0; rv:11.0) like Gecko");
             i.getWebView().reload();
         }

@@ -22,7 +22,7 @@ class SetIphoneUaListener implements View.OnClickListener {
         dialog.dismiss();
         // All tabs are changed together, and each reloads so pages are fetched with the new
         // string.
-        for (WebRefreshLayout i : opener.menuDialog.activity.webLayouts) {
+        for (WebRefreshLayout i : opener.menuDialog.activity.tabs) {
             i.getWebView().getSettings().setUserAgentString("(iPhone; CPU iPhone OS 11_2_1 like Mac OS X) AppleWebKit/604.4.7 (KHTML, like Gecko) Version/11.0 Mobile/15C153 Safari/604.1");
             i.getWebView().reload();
         }

@@ -22,7 +22,7 @@ class SetLinuxUaListener implements View.OnClickListener {
         dialog.dismiss();
         // Every tab gets the string, not only the current one, and each reloads so pages are
         // served for it.
-        for (WebRefreshLayout i : opener.menuDialog.activity.webLayouts) {
+        for (WebRefreshLayout i : opener.menuDialog.activity.tabs) {
             i.getWebView().getSettings().setUserAgentString("(Linux; Android 7.1.1; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/63.0.3239.111 Mobile Safari/537.36");
             i.getWebView().reload();
         }

@@ -21,7 +21,7 @@ class SetWowUaListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // All tabs change together and reload so every page picks up the new string.
-        for (WebRefreshLayout i : opener.menuDialog.activity.webLayouts) {
+        for (WebRefreshLayout i : opener.menuDialog.activity.tabs) {
             i.getWebView().getSettings().setUserAgentString("(Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/65.0.3298.4 Safari/537.36");
             i.getWebView().reload();
         }

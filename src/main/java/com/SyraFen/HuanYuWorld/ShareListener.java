@@ -19,8 +19,8 @@ class ShareListener implements View.OnClickListener {
         Intent share_intent = new Intent(Intent.ACTION_SEND);
         share_intent.setType("text/plain");
         // The title is followed by a newline so the address lands on its own line.
-        String title = menuDialog.activity.webLayouts.get(menuDialog.activity.currentIndex).getWebView().getTitle() + "\n";
-        String url = menuDialog.activity.webLayouts.get(menuDialog.activity.currentIndex).getWebView().getUrl();
+        String title = menuDialog.activity.tabs.get(menuDialog.activity.currentTab).getWebView().getTitle() + "\n";
+        String url = menuDialog.activity.tabs.get(menuDialog.activity.currentTab).getWebView().getUrl();
         // A blank page has nothing worth sharing, so fixed text and an address replace it.
         if (url.equals("about:blank")) {
             title = "基于Android原生WebView开发的轻量级浏览器！";

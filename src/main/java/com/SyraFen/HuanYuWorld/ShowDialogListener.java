@@ -14,6 +14,6 @@ class ShowDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.menuDialog.show();
+        this.activity.moreDialog.show();
     }
 }

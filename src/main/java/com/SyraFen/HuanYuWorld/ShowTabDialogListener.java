@@ -15,6 +15,6 @@ class ShowTabDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         menuDialog.dismiss();
-        menuDialog.activity.tabDialog.show();
+        menuDialog.activity.toolDialog.show();
     }
 }

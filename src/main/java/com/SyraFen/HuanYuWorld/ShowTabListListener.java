@@ -20,9 +20,9 @@ class ShowTabListListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is rebuilt from scratch each time so indexes match the current webLayouts.
         activity.pageItems = new ArrayList<>();
-        for (WebRefreshLayout i : activity.webLayouts) {
+        for (WebRefreshLayout i : activity.tabs) {
             // indexOf gives the first match, which is correct only while no tab appears twice.
-            int index = activity.webLayouts.indexOf(i);
+            int index = activity.tabs.indexOf(i);
             String title = i.getWebView().getTitle();
             String url = i.getWebView().getUrl();
             // Each close action keeps its index, which goes stale if tabs change while the list is
@@ -32,15 +32,15 @@ class ShowTabListListener implements View.OnClickListener {
         activity.pageAdapter = new PageListAdapter(activity, R.layout.item_mutli, activity.pageItems);
         // A failure to attach the adapter is only logged, and the dialog still opens.
         try {
-            activity.windowListDialog.setAdapter(activity.pageAdapter);
+            activity.setupDialog.setAdapter(activity.pageAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Listeners are attached after show, assuming the dialog allows setting them then.
-        activity.windowListDialog.show();
-        activity.windowListDialog.setOnItemClickListener(new TabSelectListener(this));
-        activity.windowListDialog.setNewWindowListener(new ClearTabListener(this));
-        activity.windowListDialog.setIncognitoListener(new IncognitoToggleListener(this));
-        activity.windowListDialog.setCloseAllListener(new CloseAllWindowsListener(this));
+        activity.setupDialog.show();
+        activity.setupDialog.setItemClickListener(new TabSelectListener(this));
+        activity.setupDialog.setAddPageListener(new ClearTabListener(this));
+        activity.setupDialog.setIncognitoListener(new IncognitoToggleListener(this));
+        activity.setupDialog.setEmptyPageListener(new CloseAllWindowsListener(this));
     }
 }

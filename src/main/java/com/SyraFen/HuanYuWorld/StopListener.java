@@ -14,6 +14,6 @@ class StopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.webLayouts.get(activity.currentIndex).getWebView().stopLoading();
+        activity.tabs.get(activity.currentTab).getWebView().stopLoading();
     }
 }

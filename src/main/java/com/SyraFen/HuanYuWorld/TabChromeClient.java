@@ -12,7 +12,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
-import com.SyraFen.HuanYuWorld.data.preferences.PrefsHelper;
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
 
 /**
  * Per-tab chrome client that keeps the activity's tab list, toolbar buttons, fullscreen video and
@@ -147,15 +147,15 @@ class TabChromeClient extends WebRefreshLayout.CustomChromeClient {
             // RecoveryPage2.
             if (!activity.isInitialPage) {
                 // Remember the open tabs so they can be restored later
-                activity.pendingEditor = activity.recoveryPrefs.edit();
-                activity.pendingEditor.clear();
-                activity.pendingEditor.putInt("RecoveryNum", activity.tabs.size());
+                activity.recoveryEditor = activity.recoveryPrefs.edit();
+                activity.recoveryEditor.clear();
+                activity.recoveryEditor.putInt("RecoveryNum", activity.tabs.size());
                 int i = 0;
                 for (WebRefreshLayout t : activity.tabs) {
-                    activity.pendingEditor.putString("RecoveryPage" + i++,
+                    activity.recoveryEditor.putString("RecoveryPage" + i++,
                             t.getWebView().getUrl());
                 }
-                activity.pendingEditor.apply();
+                activity.recoveryEditor.apply();
             }
         }
         // Back/forward buttons are refreshed on every progress tick.

@@ -17,22 +17,22 @@ class TabSelectListener implements android.widget.AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        tabListListener.activity.windowListDialog.dismiss();
+        tabListListener.activity.setupDialog.dismiss();
         // The old tab is hidden before currentIndex changes, since afterwards it can no longer be
         // found.
-        tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex).setVisibility(View.GONE);
+        tabListListener.activity.tabs.get(tabListListener.activity.currentTab).setVisibility(View.GONE);
         // position is used directly as a tab index, which needs the list to be in webLayouts
         // order.
-        tabListListener.activity.currentIndex = position;
-        WebRefreshLayout tempWv = tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex);
+        tabListListener.activity.currentTab = position;
+        WebRefreshLayout tempWv = tabListListener.activity.tabs.get(tabListListener.activity.currentTab);
         tempWv.setVisibility(View.VISIBLE);
-        tabListListener.activity.onTabSwitched();
+        tabListListener.activity.updateUrlHint();
         // A blank page shows the home view; any other address shows the web view.
-        if (tabListListener.activity.webLayouts.get(tabListListener.activity.currentIndex).getWebView().getUrl().equals("about:blank")) {
-            tabListListener.activity.showHomeState();
+        if (tabListListener.activity.tabs.get(tabListListener.activity.currentTab).getWebView().getUrl().equals("about:blank")) {
+            tabListListener.activity.showHome();
         } else {
-            tabListListener.activity.showWebState();
+            tabListListener.activity.showWebPage();
         }
-        tabListListener.activity.updateTabState();
+        tabListListener.activity.updateNavButtons();
     }
 }

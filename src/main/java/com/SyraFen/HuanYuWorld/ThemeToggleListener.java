@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
-import com.SyraFen.HuanYuWorld.util.preferences.PrefsHelper;
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
 import com.SyraFen.HuanYuWorld.util.preferences.ThemeHelper;
 
 /**
@@ -25,31 +25,31 @@ class ThemeToggleListener implements View.OnClickListener {
         int themeCode = PrefsHelper.getInt("Theme", 0);
         // Only 1 counts as night mode; 0, a missing key or any other value switches to night.
         if (themeCode == 1) {
-            MainActivity.access$1400(this.dialog.outer, 0, "夜间模式已关闭", 900);
-            PrefsHelper.putInt2("Theme", 0);
-            this.dialog.outer.setTheme(R.style.DayTheme);
+            this.dialog.activity.showTip(0, "夜间模式已关闭", 900);
+            PrefsHelper.putInt("Theme", 0);
+            this.dialog.activity.setTheme(R.style.DayTheme);
         } else {
-            MainActivity.access$1400(this.dialog.outer, 0, "夜间模式已开启", 900);
-            PrefsHelper.putInt2("Theme", 1);
-            this.dialog.outer.setTheme(R.style.NightTheme);
+            this.dialog.activity.showTip(0, "夜间模式已开启", 900);
+            PrefsHelper.putInt("Theme", 1);
+            this.dialog.activity.setTheme(R.style.NightTheme);
         }
         // The dialog window is still attached after dismiss, so it is restyled from the activity's
         // new theme.
-        ThemeHelper.applyTheme(this.dialog.getWindow().getDecorView(), this.dialog.outer.getTheme());
+        ThemeHelper.applyTheme(this.dialog.getWindow().getDecorView(), this.dialog.activity.getTheme());
 
         // Reload every page so onPageFinished can inject or drop the night CSS.
-        for (WebRefreshLayout page : this.dialog.outer.pages) {
+        for (WebRefreshLayout page : this.dialog.activity.tabs) {
             page.getWebView().reload();
         }
         //屏幕刷新
-        if (this.dialog.outer.isLandscape()) {
-            this.dialog.outer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            this.dialog.outer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        if (this.dialog.activity.isLandscape()) {
+            this.dialog.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            this.dialog.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            this.dialog.outer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            this.dialog.outer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            this.dialog.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            this.dialog.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // 恢复初始设置
-        this.dialog.outer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+        this.dialog.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 }

@@ -18,16 +18,16 @@ class UrlBarLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // With focus, the keyboard is hidden and the view follows the page: blank gives home,
         // anything else web.
-        if (activity.urlInput.hasFocus()) {
-            EngineSettingsSaver.hideKeyboard(activity, activity.urlInput);
-            if (activity.webLayouts.get(activity.currentIndex).getWebView().getUrl().equals("about:blank")) {
-                activity.showHomeState();
+        if (activity.websiteEdit.hasFocus()) {
+            EngineSettingsSaver.hideKeyboard(activity, activity.websiteEdit);
+            if (activity.tabs.get(activity.currentTab).getWebView().getUrl().equals("about:blank")) {
+                activity.showHome();
             } else {
-                activity.showWebState();
+                activity.showWebPage();
             }
         } else {
-            EngineSettingsSaver.showKeyboard(activity, activity.urlInput);
-            activity.showEditState();
+            EngineSettingsSaver.showKeyboard(activity, activity.websiteEdit);
+            activity.showSuggestions();
         }
         // Returning true consumes the press so no ordinary click follows it.
         return true;

@@ -14,14 +14,14 @@ class UrlGoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = activity.urlInput.getText().toString();
+        String url = activity.websiteEdit.getText().toString();
         // Empty input loads nothing and returns to the home view; anything else is passed through
         // buildUrl first.
         if (url.length() > 0) {
-            activity.webLayouts.get(activity.currentIndex).getWebView().loadUrl(activity.buildUrl(url));
-            activity.showWebState();
+            activity.tabs.get(activity.currentTab).getWebView().loadUrl(activity.normalizeUrl(url));
+            activity.showWebPage();
         } else {
-            activity.showHomeState();
+            activity.showHome();
         }
     }
 }

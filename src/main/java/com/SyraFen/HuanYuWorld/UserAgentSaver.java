@@ -11,8 +11,8 @@ class UserAgentSaver implements UserAgentDialog.UserAgentCallback {
     }
 
     @Override
-    public void onUserAgentChanged(String ua) {
+    public void onUserAgentChosen(String ua) {
         // Only records the value; nothing is applied to any tab until the custom option is chosen.
-        opener.menuDialog.activity.customUserAgent = ua;
+        opener.menuDialog.activity.emptyText = ua;
     }
 }

@@ -18,13 +18,13 @@ class ViewSourceListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        if (this.dialog.outer.pages.get(this.dialog.outer.currentIndex).getWebView().getUrl().startsWith("http://")) {
-            Intent i2 = new Intent(this.dialog.outer, SourceActivity.class);
-            // Passes the HTML last captured in MainActivity.sourceHtml.
-            i2.putExtra("Html", MainActivity.sourceHtml);
-            this.dialog.outer.startActivity(i2);
+        if (this.dialog.activity.tabs.get(this.dialog.activity.currentTab).getWebView().getUrl().startsWith("http://")) {
+            Intent i2 = new Intent(this.dialog.activity, SourceActivity.class);
+            // Passes the HTML last captured in MainActivity.pageSource.
+            i2.putExtra("Html", MainActivity.pageSource);
+            this.dialog.activity.startActivity(i2);
         } else {
-            MainActivity.access$1400(this.dialog.outer, 1, "目前仅支持http页面查看源码", 1500);
+            this.dialog.activity.showTip(1, "目前仅支持http页面查看源码", 1500);
         }
     }
 }

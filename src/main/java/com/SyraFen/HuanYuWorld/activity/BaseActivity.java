@@ -13,7 +13,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import java.lang.reflect.Method;
 
 @b.h.a.a.a_2
-public class BaseActivity extends android.support.v7.app.m {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     private ImmersionBar immersionBar;
 
@@ -51,7 +51,7 @@ public class BaseActivity extends android.support.v7.app.m {
 
         // Theme 1 selects the night style; every other value, including the missing-key default 0,
         // selects the day style.
-        if (com.SyraFen.HuanYuWorld.util.preferences.PrefsHelper.getInt("Theme", 0) == 1) {
+        if (com.SyraFen.HuanYuWorld.preferences.PrefsHelper.getInt("Theme", 0) == 1) {
             setTheme(R.style.NightTheme);
         } else {
             setTheme(R.style.DayTheme);

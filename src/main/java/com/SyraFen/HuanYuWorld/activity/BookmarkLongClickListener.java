@@ -16,7 +16,7 @@ class BookmarkLongClickListener implements AdapterView.OnItemLongClickListener {
         // dialog is open.
         BookmarkActivity.BookmarkEditDialog bd = new BookmarkActivity.BookmarkEditDialog(
                 activity, R.style.dialogTheme, activity.bookmarks.get(position).getTitle(),
-                activity.bookmarks.get(position).getUrl(), new BookmarkEditCallback(this, position), "修改书签");
+                activity.bookmarks.get(position).getWebsite(), new BookmarkEditCallback(this, position), "修改书签");
         bd.show();
         // true stops the long click from also firing a normal item click.
         return true;

@@ -1,12 +1,12 @@
 package com.SyraFen.HuanYuWorld.activity;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Cancel action for the single-bookmark delete dialog; it only closes the dialog.
  */
-class CancelDeleteListener implements f.a_2{
+class CancelDeleteListener implements QMUIDialogAction.ActionListener{
 
     final DeleteBookmarkClickListener owner;
 
@@ -15,7 +15,7 @@ class CancelDeleteListener implements f.a_2{
     }
 
     @Override
-    public void a(a_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

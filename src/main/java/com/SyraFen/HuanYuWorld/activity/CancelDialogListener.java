@@ -1,12 +1,12 @@
 package com.SyraFen.HuanYuWorld.activity;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Cancel action for the delete-all dialog; it only closes the dialog.
  */
-class CancelDialogListener implements f.a_2{
+class CancelDialogListener implements QMUIDialogAction.ActionListener{
 
     final DeleteAllBookmarksClickListener owner;
 
@@ -15,7 +15,7 @@ class CancelDialogListener implements f.a_2{
     }
 
     @Override
-    public void a(a_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package com.SyraFen.HuanYuWorld.activity;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Confirm action for "delete all bookmarks": removes every bookmark from the store, then clears
  * both lists.
  */
-class ClearBookmarksConfirmListener implements f.a_2{
+class ClearBookmarksConfirmListener implements QMUIDialogAction.ActionListener{
 
     final DeleteAllBookmarksClickListener owner;
 
@@ -16,7 +16,7 @@ class ClearBookmarksConfirmListener implements f.a_2{
     }
 
     @Override
-    public void a(a_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         // The store is cleared first, while the bookmarks list still holds the entries to delete.
         for(int j=0;j<owner.activity.bookmarks.size();j++){
             owner.activity.store.deleteBookmark(owner.activity.bookmarks.get(j));

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Stages the five clear flags and returns them to the caller with result code 1.
  */
-class ClearConfirmListener implements com.qmuiteam.qmui.widget.dialog.f.a_2 {
+class ClearConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
     final com.SyraFen.HuanYuWorld.activity.ClearDataClickListener clearListener;
 
     ClearConfirmListener(com.SyraFen.HuanYuWorld.activity.ClearDataClickListener cleardataclicklistener) {
@@ -13,7 +13,7 @@ class ClearConfirmListener implements com.qmuiteam.qmui.widget.dialog.f.a_2 {
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int i) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
         com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity = clearListener.activity;
         android.content.SharedPreferences.Editor editor = settingsactivity.prefsEditor;
         // Staged only; the flags reach disk when the settings screen is saved.

@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld.activity;
 /**
  * Closes the clear dialog; toggled fields keep their new values in memory.
  */
-class ClearDialogDismissListener implements com.qmuiteam.qmui.widget.dialog.f.a_2 {
+class ClearDialogDismissListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
     final com.SyraFen.HuanYuWorld.activity.ClearDataClickListener clearListener;
 
     ClearDialogDismissListener(com.SyraFen.HuanYuWorld.activity.ClearDataClickListener cleardataclicklistener) {
@@ -11,7 +11,7 @@ class ClearDialogDismissListener implements com.qmuiteam.qmui.widget.dialog.f.a_
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int i) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
         dialog.dismiss();
     }
 }

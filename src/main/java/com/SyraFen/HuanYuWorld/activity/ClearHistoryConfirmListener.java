@@ -1,12 +1,12 @@
 package com.SyraFen.HuanYuWorld.activity;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.f;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Confirm action that clears all history from the store and from memory.
  */
-class ClearHistoryConfirmListener implements f.a_2{
+class ClearHistoryConfirmListener implements QMUIDialogAction.ActionListener{
 
     final ClearHistoryClickListener owner;
 
@@ -15,7 +15,7 @@ class ClearHistoryConfirmListener implements f.a_2{
     }
 
     @Override
-    public void a(a_2 dialog,int index) {
+    public void onClick(QMUIDialog dialog,int index) {
         // Store deletes run before the lists are cleared, because the loop reads histories.
         for(int j=0;j<owner.activity.histories.size();j++){
             owner.activity.store.deleteHistory(owner.activity.histories.get(j));

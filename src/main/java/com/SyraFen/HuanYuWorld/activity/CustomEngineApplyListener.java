@@ -4,20 +4,20 @@ package com.SyraFen.HuanYuWorld.activity;
  * Handles the "apply" button of the custom engine dialog: stores non-empty input as the engine
  * URL, otherwise falls back to the Baidu URL.
  */
-class CustomEngineApplyListener implements com.qmuiteam.qmui.widget.dialog.f.a_2 {
+class CustomEngineApplyListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
     final com.SyraFen.HuanYuWorld.activity.EngineChoiceListener choiceListener;
-    final com.qmuiteam.qmui.widget.dialog.a_2.b_2 builder;
+    final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder;
 
-    CustomEngineApplyListener(com.SyraFen.HuanYuWorld.activity.EngineChoiceListener enginechoicelistener, com.qmuiteam.qmui.widget.dialog.a_2.b_2 dialogBuilder) {
+    CustomEngineApplyListener(com.SyraFen.HuanYuWorld.activity.EngineChoiceListener enginechoicelistener, com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialogBuilder) {
         choiceListener = enginechoicelistener;
         builder = dialogBuilder;
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int i) {
-        // g() is used as the dialog's text field; its text is read at click time, not when the
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
+        // getEditText() is the dialog's text field; its text is read at click time, not when the
         // listener was built.
-        CharSequence charsequence = builder.g().getText();
+        CharSequence charsequence = builder.getEditText().getText();
         // Only emptiness is checked; any non-empty text, even one that is not a URL, is stored as
         // the engine.
         if(charsequence != null && charsequence.length() > 0) {

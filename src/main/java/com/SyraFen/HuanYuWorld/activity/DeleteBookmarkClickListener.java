@@ -2,7 +2,7 @@ package com.SyraFen.HuanYuWorld.activity;
 
 import android.view.View;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Asks for confirmation before deleting the bookmark at a fixed list position.
@@ -23,11 +23,11 @@ class DeleteBookmarkClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v){
-        a_2.d_2 builder=new a_2.d_2(activity);
-        builder.a("请确认");
-        builder.a((CharSequence) "删除选中书签？");
-        builder.a("取消",new CancelDeleteListener(this));
-        builder.a(0,"删除",2,new DeleteBookmarkConfirmListener(this));
-        builder.a().show();
+        QMUIDialog.MessageDialogBuilder builder=new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("请确认");
+        builder.setMessage("删除选中书签？");
+        builder.addAction("取消",new CancelDeleteListener(this));
+        builder.addAction(0,"删除",2,new DeleteBookmarkConfirmListener(this));
+        builder.create().show();
     }
 }

@@ -2,7 +2,7 @@ package com.SyraFen.HuanYuWorld.activity;
 
 import android.view.View;
 
-import com.SyraFen.HuanYuWorld.data.HistoryRecord;
+import com.SyraFen.HuanYuWorld.data.HistoryEntry;
 
 /**
  * Deletes one history entry immediately, with no confirmation.
@@ -22,10 +22,11 @@ class DeleteHistoryClickListener implements View.OnClickListener{
     public void onClick(View v){
         // The record is read before removal; items and histories have to stay index-aligned for
         // both removes to hit the same entry.
-        HistoryRecord history=activity.histories.get(position);
+        HistoryEntry history=activity.histories.get(position);
         activity.store.deleteHistory(history);
         activity.items.remove(position);
         activity.histories.remove(position);
+        activity.reloadItems();
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -5,9 +5,9 @@ package com.SyraFen.HuanYuWorld.activity;
  */
 class DismissRunnable implements java.lang.Runnable {
     final com.SyraFen.HuanYuWorld.activity.SettingsActivity activity;
-    final com.qmuiteam.qmui.widget.dialog.k dialog;
+    final com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog;
 
-    DismissRunnable(com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity, com.qmuiteam.qmui.widget.dialog.k tipDialog) {
+    DismissRunnable(com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity, com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog) {
         activity = settingsactivity;
         dialog = tipDialog;
     }

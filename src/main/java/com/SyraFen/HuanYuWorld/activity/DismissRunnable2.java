@@ -1,6 +1,6 @@
 package com.SyraFen.HuanYuWorld.activity;
 
-import com.qmuiteam.qmui.widget.dialog.k;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Runnable that dismisses the given dialog so the dismissal can be posted to run later.
@@ -9,9 +9,9 @@ class DismissRunnable2 implements Runnable{
 
     final SupportActivity activity;
 
-    final k builder;
+    final QMUITipDialog builder;
 
-    DismissRunnable2(SupportActivity act,k b){
+    DismissRunnable2(SupportActivity act,QMUITipDialog b){
         activity=act;
         builder=b;
     }

@@ -26,16 +26,16 @@ class EngineChoiceListener implements DialogInterface.OnClickListener {
                 dialogListener.activity.engineUrl = "http://www.sogou.com/web?query=";
                 break;
             default:
-                com.qmuiteam.qmui.widget.dialog.a_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.a_2.b_2(dialogListener.activity);
-                builder.a("自定义引擎");
-                builder.b("在这里输入自定义引擎，请确保正确");
+                com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(dialogListener.activity);
+                builder.setTitle("自定义引擎");
+                builder.setPlaceholder("在这里输入自定义引擎，请确保正确");
                 // Prefills the input with the current engine URL so the user can edit it.
-                builder.a((CharSequence) dialogListener.activity.engineUrl);
-                builder.a(false);
-                builder.b(1);
-                builder.a("取消", new CustomEngineSaveListener(this, builder));
-                builder.a("应用", new CustomEngineApplyListener(this, builder));
-                builder.a().show();
+                builder.setDefaultText(dialogListener.activity.engineUrl);
+                builder.setCancelable(false);
+                builder.setInputType(1);
+                builder.addAction("取消", new CustomEngineSaveListener(this, builder));
+                builder.addAction("应用", new CustomEngineApplyListener(this, builder));
+                builder.create().show();
                 break;
         }
         // The custom choice is stored by the text dialog's buttons, not here.

@@ -51,9 +51,9 @@ class EngineDialogClickListener implements android.view.View.OnClickListener {
                 checkedIndex = 3;
                 break;
         }
-        com.qmuiteam.qmui.widget.dialog.a_2.a_3 builder = new com.qmuiteam.qmui.widget.dialog.a_2.a_3(activity);
-        builder.c(checkedIndex);
-        builder.a(names, new com.SyraFen.HuanYuWorld.activity.EngineChoiceListener(this));
-        builder.a().show();
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder(activity);
+        builder.setCheckedIndex(checkedIndex);
+        builder.addItems(names, new com.SyraFen.HuanYuWorld.activity.EngineChoiceListener(this));
+        builder.create().show();
     }
 }

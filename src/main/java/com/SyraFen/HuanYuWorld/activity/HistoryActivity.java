@@ -42,6 +42,20 @@ public class HistoryActivity extends com.SyraFen.HuanYuWorld.activity.BaseActivi
         if(store.hasHistory()) {
             histories = store.getHistory();
         }
+        reloadItems();
+
+        historyList.setOnItemClickListener(new HistoryItemClickListener(this));
+        ImageButton emptyButton = (ImageButton)findViewById(R.id.emptyHistory);
+        emptyButton.setOnClickListener(new ClearHistoryClickListener(this));
+        Button exitButton = (Button)findViewById(R.id.exitHistory);
+        exitButton.setOnClickListener(new HistoryCloseListener(this));
+    }
+
+    /**
+     * Rebuilds the rows from histories, also after a removal so each row's position stays right.
+     */
+    final void reloadItems()
+    {
         // Clears first so this screen never shows stale rows.
         items.clear();
         com.SyraFen.HuanYuWorld.data.HistoryEntry historyItem;
@@ -58,11 +72,5 @@ public class HistoryActivity extends com.SyraFen.HuanYuWorld.activity.BaseActivi
             // removed unless the rows are rebuilt.
             items.add(new com.SyraFen.HuanYuWorld.activity.HistoryItem(i, s1, s2, s3, new DeleteHistoryClickListener(this, i)));
         }
-
-        historyList.setOnItemClickListener(new HistoryItemClickListener(this));
-        ImageButton emptyButton = (ImageButton)findViewById(R.id.emptyHistory);
-        emptyButton.setOnClickListener(new ClearHistoryClickListener(this));
-        Button exitButton = (Button)findViewById(R.id.exitHistory);
-        exitButton.setOnClickListener(new HistoryCloseListener(this));
     }
 }

@@ -15,8 +15,8 @@ class NightCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         //开关-昼夜主题切换
-        PrefsHelper.putInt2("Theme", 0);
-        PrefsHelper.putBoolean2("NightAuto", isChecked);
+        PrefsHelper.putInt("Theme", 0);
+        PrefsHelper.putBoolean("NightAuto", isChecked);
         activity.showTipDialog(2, "重启浏览器生效");
     }
 }

@@ -30,7 +30,7 @@ public class ShowImgActivity extends BaseActivity {
         //显示图片
         imageView = findViewById(R.id.imageView);
         // Loads imgUrl into imageView through the image library's builder chain.
-        b.c.a.c_2.a(ShowImgActivity.this).a(imgUrl).a(imageView);
+        com.bumptech.glide.Glide.with(ShowImgActivity.this).load(imgUrl).into(imageView);
 
         //关闭按钮
         Button exitShow = findViewById(R.id.exitShow);

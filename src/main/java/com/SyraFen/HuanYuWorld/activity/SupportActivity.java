@@ -47,7 +47,7 @@ public class SupportActivity extends BaseActivity {
         buttonAlipay.setOnClickListener(new AlipayClickListener(SupportActivity.this));
 
         exitSupport = findViewById(R.id.exitSupport);
-        exitSupport.setOnClickListener(new FinishClickListener6(SupportActivity.this));
+        exitSupport.setOnClickListener(new FinishClickListener(SupportActivity.this));
     }
 
     //弹窗

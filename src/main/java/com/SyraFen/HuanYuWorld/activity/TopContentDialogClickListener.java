@@ -44,9 +44,9 @@ class TopContentDialogClickListener implements android.view.View.OnClickListener
                 checkedIndex = 2;
                 break;
         }
-        com.qmuiteam.qmui.widget.dialog.a_2.a_3 builder = new com.qmuiteam.qmui.widget.dialog.a_2.a_3(activity);
-        builder.c(checkedIndex);
-        builder.a(names, new com.SyraFen.HuanYuWorld.activity.TopContentChoiceListener(this));
-        builder.a().show();
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder(activity);
+        builder.setCheckedIndex(checkedIndex);
+        builder.addItems(names, new com.SyraFen.HuanYuWorld.activity.TopContentChoiceListener(this));
+        builder.create().show();
     }
 }

@@ -23,10 +23,10 @@ public class WelcomeActivity extends BaseActivity {
         if (PrefsHelper.getBoolean("NightAuto", true)) {
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             if (hour >= 5 && hour < 23) {
-                PrefsHelper.putInt2("Theme", 0);
+                PrefsHelper.putInt("Theme", 0);
                 setTheme(R.style.DayTheme);
             } else {
-                PrefsHelper.putInt2("Theme", 1);
+                PrefsHelper.putInt("Theme", 1);
                 setTheme(R.style.NightTheme);
             }
         }
