@@ -88,14 +88,17 @@ public class WebRefreshLayout extends SwipeRefreshLayout implements SwipeRefresh
         this.setOnRefreshListener(this);
         this.webView.setScrollListener(new ScrollNotifyWebView.ScrollListener() {
             public void onScrollChanged2(WebView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Refresh is only enabled while the page sits at the very top, and only when
-                // canRefresh (the Dropdown setting) allows it.
+                // Refresh is only enabled while the page sits at the very top. canRefresh mirrors
+                // the enabled state, so setEnabled is called only when that state actually
+                // changes.
                 if (scrollY == 0) {
-                    if (WebRefreshLayout.this.canRefresh) {
+                    if (!WebRefreshLayout.this.canRefresh) {
                         WebRefreshLayout.this.setEnabled(true);
+                        WebRefreshLayout.this.canRefresh = true;
                     }
                 } else if (WebRefreshLayout.this.canRefresh) {
                     WebRefreshLayout.this.setEnabled(false);
+                    WebRefreshLayout.this.canRefresh = false;
                 }
 
             }

@@ -37,8 +37,12 @@ public class BookmarkActivityTest {
         return Ui.rows(activity.findViewById(R.id.bookmarkList), R.id.bookmarkTitle);
     }
 
+    private static EditText field(int id) {
+        return (EditText) Ui.dialog().findViewById(id);
+    }
+
     private static void save(String title) {
-        ((EditText) Ui.dialog().findViewById(R.id.bookmarkTitleEdit)).setText(title);
+        field(R.id.bookmarkTitleEdit).setText(title);
         Ui.dialog().findViewById(R.id.addNewBookmark).performClick();
     }
 
@@ -46,8 +50,8 @@ public class BookmarkActivityTest {
     public void addPrefilledThenEditByLongPressAndKeepOnReopen() {
         BookmarkActivity activity = open(new Intent().putExtra("Title", "Page").putExtra("Website", "http://page.com"));
         activity.findViewById(R.id.addBookmark).performClick();
-        assertEquals("Page", ((EditText) Ui.dialog().findViewById(R.id.bookmarkTitleEdit)).getText().toString());
-        assertEquals("http://page.com", ((EditText) Ui.dialog().findViewById(R.id.bookmarkWebsiteEdit)).getText().toString());
+        assertEquals("Page", field(R.id.bookmarkTitleEdit).getText().toString());
+        assertEquals("http://page.com", field(R.id.bookmarkWebsiteEdit).getText().toString());
         save("Page");
         assertEquals("1. Page ;", rows(activity));
         ListView list = activity.findViewById(R.id.bookmarkList);
@@ -84,8 +88,7 @@ public class BookmarkActivityTest {
     @Test
     public void tapReturnsTheWebsite() {
         BookmarkActivity activity = openWith("a", "b");
-        ListView list = activity.findViewById(R.id.bookmarkList);
-        list.performItemClick(null, 1, 1);
+        ((ListView) activity.findViewById(R.id.bookmarkList)).performItemClick(null, 1, 1);
         assertEquals(2, shadowOf(activity).getResultCode());
         assertEquals("http://b.com", shadowOf(activity).getResultIntent().getStringExtra("Bookmark"));
         assertTrue(activity.isFinishing());

@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    private static final String BAIDU = "http://www.baidu.com/s?wd=";
+    private static final String[] ENGINES = {"http://www.baidu.com/s?wd=", "http://cn.bing.com/search?q=",
+            "http://www.sogou.com/web?query=", "http://x.org/?q="};
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("BijouConfigure", Context.MODE_PRIVATE);
@@ -40,46 +41,43 @@ public class SettingsActivityTest {
         return Ui.list().getCheckedItemPosition();
     }
 
-    private static String chooseEngine(int index, String custom) {
+    /** Picks an item of the button's list (typing custom text if given), leaves and reads the key back. */
+    private static String choose(int button, int index, String custom, String key) {
         SettingsActivity activity = open();
-        checkedIn(activity, R.id.buttonEngine);
+        checkedIn(activity, button);
         Ui.tapItem(index);
         if (custom != null) {
             Ui.find(Ui.dialog().getWindow().getDecorView(), EditText.class, null).setText(custom);
             Ui.tap("应用");
         }
         activity.findViewById(R.id.exitSettings).performClick();
-        return prefs().getString("Engine", null);
+        return prefs().getString(key, null);
     }
 
     @Test
     public void engineChoiceIsSavedAndEmptyCustomResetsToDefault() {
-        assertEquals("http://cn.bing.com/search?q=", chooseEngine(1, null));
-        assertEquals("http://www.sogou.com/web?query=", chooseEngine(2, null));
-        assertEquals(BAIDU, chooseEngine(0, null));
-        assertEquals("http://x.org/?q=", chooseEngine(3, "http://x.org/?q="));
-        assertEquals(BAIDU, chooseEngine(3, ""));
-    }
-
-    @Test
-    public void storedEngineAndTopContentAreChecked() {
-        String[] engines = {BAIDU, "http://cn.bing.com/search?q=", "http://www.sogou.com/web?query=", "http://x.org/?q="};
-        String[] contents = {"title", "website", "domain", "other"};
-        int[] contentIndex = {0, 1, 2, 2};
-        for (int i = 0; i < 4; i++) {
-            prefs().edit().putString("Engine", engines[i]).putString("TopContent", contents[i]).commit();
-            assertEquals(i, checkedIn(open(), R.id.buttonEngine));
-            assertEquals(contentIndex[i], checkedIn(open(), R.id.buttonTopContent));
+        for (int i : new int[]{1, 2, 0}) {
+            assertEquals(ENGINES[i], choose(R.id.buttonEngine, i, null, "Engine"));
         }
+        assertEquals(ENGINES[3], choose(R.id.buttonEngine, 3, ENGINES[3], "Engine"));
+        assertEquals(ENGINES[0], choose(R.id.buttonEngine, 3, "", "Engine"));
     }
 
     @Test
     public void topContentChoiceIsSaved() {
-        SettingsActivity activity = open();
-        checkedIn(activity, R.id.buttonTopContent);
-        Ui.tapItem(2);
-        activity.findViewById(R.id.exitSettings).performClick();
-        assertEquals("domain", prefs().getString("TopContent", null));
+        assertEquals("domain", choose(R.id.buttonTopContent, 2, null, "TopContent"));
+        assertEquals("website", choose(R.id.buttonTopContent, 1, null, "TopContent"));
+    }
+
+    @Test
+    public void storedEngineAndTopContentAreChecked() {
+        String[] contents = {"title", "website", "domain", "other"};
+        int[] contentIndex = {0, 1, 2, 2};
+        for (int i = 0; i < 4; i++) {
+            prefs().edit().putString("Engine", ENGINES[i]).putString("TopContent", contents[i]).commit();
+            assertEquals(i, checkedIn(open(), R.id.buttonEngine));
+            assertEquals(contentIndex[i], checkedIn(open(), R.id.buttonTopContent));
+        }
     }
 
     @Test
@@ -97,7 +95,7 @@ public class SettingsActivityTest {
         assertTrue(Ui.shows("将在设置关闭后清除选中项"));
     }
 
-    /** Opens a screen from the settings, taps one of its buttons and returns what the settings answer. */
+    /** Opens a screen from the settings, taps its button and returns the settings' result. */
     private static int throughSettings(int opener, Class<? extends Activity> screen, int button) {
         SettingsActivity settings = open();
         settings.findViewById(opener).performClick();

@@ -22,48 +22,39 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
 
-    private static SupportActivity open() {
-        return Robolectric.buildActivity(SupportActivity.class).setup().get();
-    }
-
-    /** Installs an app with a launcher screen, so its launch intent can be had. */
-    private static void install(Context context, String pkg) {
-        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+    /** Taps the button before and after the app is installed: a tip, then the app is opened. */
+    private static SupportActivity tapWithoutAndWith(int button, String pkg, String missingTip) {
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        activity.findViewById(button).performClick();
+        assertTrue(Ui.shows(missingTip));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
+        activity.findViewById(button).performClick();
+        assertEquals(pkg, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        return activity;
     }
 
     @Test
     public void weChatCopiesTheAccountAndOpensWeChat() {
-        SupportActivity activity = open();
-        activity.findViewById(R.id.buttonWeChat).performClick();
-        assertTrue(Ui.shows("微信未安装"));
-        install(activity, "com.tencent.mm");
-        activity.findViewById(R.id.buttonWeChat).performClick();
+        SupportActivity activity = tapWithoutAndWith(R.id.buttonWeChat, "com.tencent.mm", "微信未安装");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_wechat", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(Ui.shows("微信账号已复制"));
-        assertEquals("com.tencent.mm", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    @Test
-    public void qqGroupShowsATip() {
-        SupportActivity activity = open();
-        activity.findViewById(R.id.buttonQQGroup).performClick();
-        assertTrue(Ui.shows("QQ群暂未创建"));
     }
 
     @Test
     public void alipayOpensWhenInstalled() {
-        SupportActivity activity = open();
-        activity.findViewById(R.id.buttonAlipay).performClick();
-        assertTrue(Ui.shows("支付宝未安装"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        install(activity, "com.eg.android.AlipayGphone");
-        activity.findViewById(R.id.buttonAlipay).performClick();
-        assertEquals("com.eg.android.AlipayGphone", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        tapWithoutAndWith(R.id.buttonAlipay, "com.eg.android.AlipayGphone", "支付宝未安装");
+    }
+
+    @Test
+    public void qqGroupShowsATip() {
+        Robolectric.buildActivity(SupportActivity.class).setup().get().findViewById(R.id.buttonQQGroup).performClick();
+        assertTrue(Ui.shows("QQ群暂未创建"));
     }
 }

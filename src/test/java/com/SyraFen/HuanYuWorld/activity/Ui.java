@@ -52,7 +52,7 @@ final class Ui {
         idle();
     }
 
-    /** The texts of the given views in every row of the list, e.g. "1. a ;2. b ;". */
+    /** The texts of the given views in each row, e.g. "1. a ;2. b ;". */
     static String rows(ListView list, int... ids) {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -20,18 +20,13 @@ public class WebRefreshLayoutTest {
     }
 
     @Test
-    public void pullIsOnlyEnabledAtTheTopWhenAllowed() {
+    public void pullIsOffAwayFromTheTopAndOnAtTheTop() {
         WebRefreshLayout tab = new WebRefreshLayout(RuntimeEnvironment.getApplication());
         tab.getWebView().scrollTo(0, 300);
         assertFalse(tab.isEnabled());
+        assertFalse(tab.canRefresh);
         tab.getWebView().scrollTo(0, 0);
         assertTrue(tab.isEnabled());
-
-        // Dropdown off: back at the top the pull stays off
-        tab.canRefresh = false;
-        tab.setEnabled(false);
-        tab.getWebView().scrollTo(0, 300);
-        tab.getWebView().scrollTo(0, 0);
-        assertFalse(tab.isEnabled());
+        assertTrue(tab.canRefresh);
     }
 }
