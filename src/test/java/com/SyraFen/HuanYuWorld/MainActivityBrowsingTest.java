@@ -13,6 +13,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +34,7 @@ import com.SyraFen.HuanYuWorld.activity.ShowImgActivity;
 import com.SyraFen.HuanYuWorld.data.HistoryDao;
 import com.SyraFen.HuanYuWorld.part.MaxHListView;
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
+import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Before;
@@ -385,9 +391,25 @@ public class MainActivityBrowsingTest {
     }
 
     @Test
-    public void homeSearchBoxHasTheDrawerShadow() {
+    public void homeSearchBoxHasTheDrawerShadowInTheThemesColour() {
         launch();
-        assertTrue(a.findViewById(R.id.startSearch).getBackground() instanceof ShadowDrawable);
+        assertEquals(Color.WHITE, fillColor(a.findViewById(R.id.startSearch).getBackground()));
+        PrefsHelper.putInt("Theme", 1);
+        launch();
+        assertEquals(Color.parseColor("#404040"), fillColor(a.findViewById(R.id.startSearch).getBackground()));
+    }
+
+    private static int fillColor(Drawable background) {
+        assertTrue(background instanceof ShadowDrawable);
+        final int[] color = new int[1];
+        background.setBounds(0, 0, 200, 100);
+        background.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                color[0] = paint.getColor();
+            }
+        });
+        return color[0];
     }
 
     // ---- rules ----
