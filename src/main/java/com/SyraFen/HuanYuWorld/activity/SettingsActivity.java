@@ -56,12 +56,7 @@ public class SettingsActivity extends BaseActivity {
         final QMUITipDialog tipDialog = builder.create();
         tipDialog.show();
         //延迟一段时间后取消弹窗
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                tipDialog.dismiss();
-            }
-        }, 900);
+        new Handler().postDelayed(new DismissRunnable(this, tipDialog), 900);
     }
 
     private void bindViews() {

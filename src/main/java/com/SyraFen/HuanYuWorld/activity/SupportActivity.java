@@ -69,12 +69,7 @@ public class SupportActivity extends BaseActivity {
         final QMUITipDialog tipDialog = builder.create();
         tipDialog.show();
         //延时取消弹窗
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                tipDialog.dismiss();
-            }
-        }, 900);
+        new Handler().postDelayed(new DismissRunnable2(this, tipDialog), 900);
     }
 
     /**
