@@ -19,16 +19,15 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.SyraFen.HuanYuWorld.activity.BookmarkActivity;
 import com.SyraFen.HuanYuWorld.activity.HistoryActivity;
 import com.SyraFen.HuanYuWorld.activity.SettingsActivity;
 import com.SyraFen.HuanYuWorld.activity.SourceActivity;
+import com.SyraFen.HuanYuWorld.activity.Ui;
 import com.SyraFen.HuanYuWorld.data.HistoryDao;
 import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
 import com.SyraFen.HuanYuWorld.qrcodelib.CaptureActivity;
@@ -101,25 +100,6 @@ public class MainActivityMenuTest {
         activity.toolDialog.findViewById(id).performClick();
         idle();
         assertFalse(activity.toolDialog.isShowing());
-    }
-
-    /** Whether the dialog shown last (e.g. the tip) shows text. */
-    private static boolean dialogShows(String text) {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static boolean find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private IntentForResult nextForResult() {
@@ -211,7 +191,7 @@ public class MainActivityMenuTest {
         assertTrue(local.getBoolean("NoImg", false));
         assertFalse(current().getSettings().getLoadsImagesAutomatically());
         assertEquals(1, shadowOf(current()).getReloadInvocations());
-        assertTrue(dialogShows("无图模式已开启"));
+        assertTrue(Ui.shows("无图模式已开启"));
 
         tapTool(R.id.buttonFull);
         assertEquals(View.GONE, activity.topBarLayout.getVisibility());
@@ -236,11 +216,11 @@ public class MainActivityMenuTest {
     public void toolsViewSourceAndExportOnlyOnPages() {
         shadowOf(activity).clearNextStartedActivities();
         tapTool(R.id.buttonSource); // blank page
-        assertTrue(dialogShows("目前仅支持http页面查看源码"));
+        assertTrue(Ui.shows("目前仅支持http页面查看源码"));
         tapTool(R.id.buttonExportImg);
-        assertTrue(dialogShows("不支持主页导出"));
+        assertTrue(Ui.shows("不支持主页导出"));
         tapTool(R.id.buttonExportPdf);
-        assertTrue(dialogShows("不支持主页导出"));
+        assertTrue(Ui.shows("不支持主页导出"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         open("http://example.com/src");
@@ -251,9 +231,9 @@ public class MainActivityMenuTest {
         assertEquals("<head><title>s</title></head>", source.getStringExtra("Html"));
 
         tapTool(R.id.buttonExportImg);
-        assertTrue(dialogShows("若无异常,图片将在片刻后导入系统图库"));
+        assertTrue(Ui.shows("若无异常,图片将在片刻后导入系统图库"));
         tapTool(R.id.buttonExportPdf);
-        assertTrue(dialogShows("导出的PDF保存在\"下载\"目录中"));
+        assertTrue(Ui.shows("导出的PDF保存在\"下载\"目录中"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.SyraFen.HuanYuWorld.activity.Ui;
 import com.SyraFen.HuanYuWorld.activity.WelcomeActivity;
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
 import com.SyraFen.HuanYuWorld.preferences.PrefsHelper;
@@ -97,18 +98,6 @@ public class MainActivityPageTest {
 
     private WebChromeClient chrome() {
         return shadowOf(web()).getWebChromeClient();
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean tipShows(String text) {
-        return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     @Test
@@ -262,7 +251,7 @@ public class MainActivityPageTest {
         assertTrue(quote.performLongClick());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("一句话", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(tipShows("一言已复制"));
+        assertTrue(Ui.shows("一言已复制"));
     }
 
     @Test
@@ -285,7 +274,7 @@ public class MainActivityPageTest {
     @Test
     public void deniedPermissionShowsATip() {
         a.onRequestPermissionsResult(110, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(tipShows(Manifest.permission.CAMERA + "未授权!"));
+        assertTrue(Ui.shows(Manifest.permission.CAMERA + "未授权!"));
         int shown = ShadowDialog.getShownDialogs().size();
         a.onRequestPermissionsResult(110, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(shown, ShadowDialog.getShownDialogs().size());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finds and taps views in the dialog shown last. */
-final class Ui {
+public final class Ui {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -34,7 +34,7 @@ final class Ui {
         return null;
     }
 
-    static boolean shows(String text) {
+    public static boolean shows(String text) {
         return find(dialog().getWindow().getDecorView(), TextView.class, text) != null;
     }
 
