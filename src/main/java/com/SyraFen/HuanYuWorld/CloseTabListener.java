@@ -35,14 +35,12 @@ class CloseTabListener implements View.OnClickListener {
             tabListListener.activity.pageItems.remove(index);  //先移除List再移除其它
             tabListListener.activity.tabs.remove(tempWv);
             tabListListener.activity.pageAdapter.notifyDataSetChanged();
-            // Focus moves one tab left, or stays at 0; with tabs 0,1,2 current 2 becomes 1.
-            if (tabListListener.activity.currentTab >= 1) {
-                // currentIndex is lowered no matter which tab was closed, even one after the
-                // current tab.
-                tempWv = tabListListener.activity.tabs.get(--tabListListener.activity.currentTab);
-            } else {
-                tempWv = tabListListener.activity.tabs.get(0);
+            // Focus moves one tab left when the closed tab stood at or before it, or stays at 0;
+            // with tabs 0,1,2 current 2 becomes 1. Closing a tab after it keeps the current tab.
+            if (index <= tabListListener.activity.currentTab && tabListListener.activity.currentTab >= 1) {
+                --tabListListener.activity.currentTab;
             }
+            tempWv = tabListListener.activity.tabs.get(tabListListener.activity.currentTab);
             // The newly chosen tab is made visible before the view state is updated.
             tempWv.setVisibility(View.VISIBLE);
             tabListListener.activity.updateUrlHint();

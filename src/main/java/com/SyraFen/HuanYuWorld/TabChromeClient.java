@@ -142,13 +142,13 @@ class TabChromeClient extends WebRefreshLayout.CustomChromeClient {
             tab.setRefreshing(false);
             activity.stopButton.setVisibility(View.GONE);
             activity.refreshButton.setVisibility(View.VISIBLE);
-            // The saved list is rewritten from scratch. RecoveryNum holds the count and
+            // Only the recovery entries are rewritten; the other settings in the file stay.
+            // RecoveryNum holds the count and
             // RecoveryPage0 to n-1 hold the URLs; for example, 3 tabs give RecoveryPage0 to
             // RecoveryPage2.
             if (!activity.isInitialPage) {
                 // Remember the open tabs so they can be restored later
                 activity.recoveryEditor = activity.recoveryPrefs.edit();
-                activity.recoveryEditor.clear();
                 activity.recoveryEditor.putInt("RecoveryNum", activity.tabs.size());
                 int i = 0;
                 for (WebRefreshLayout t : activity.tabs) {

@@ -430,6 +430,15 @@ public class MainActivityBrowsingTest {
         WebRefreshLayout t0 = a.tabs.get(0);
         a.multiButton.performLongClick();
         a.multiButton.performLongClick();
+        openTabList().performItemClick(null, 1, 1);
+        WebRefreshLayout t1 = a.tabs.get(1);
+        closeRow(2); // a tab right of the current one: current 1 stays, alone visible
+        assertEquals(2, a.tabs.size());
+        assertEquals(1, a.currentTab);
+        assertEquals(View.VISIBLE, t1.getVisibility());
+        assertEquals(View.GONE, t0.getVisibility());
+
+        a.multiButton.performLongClick();
         WebRefreshLayout t2 = a.tabs.get(2);
         openTabList().performItemClick(null, 1, 1);
         closeRow(1); // current 1 → 0

@@ -291,6 +291,22 @@ public class MainActivityMenuTest {
     }
 
     @Test
+    public void recoverySaveKeepsIncognitoAndNoImage() {
+        config().edit().putBoolean("Recovery", true).commit();
+        controller.destroy();
+        start();
+        activity.multiButton.performClick();
+        activity.setupDialog.findViewById(R.id.buttonIncognito).performClick();
+        tapTool(R.id.buttonNoImg);
+        open("http://example.com/one");
+
+        controller.destroy();
+        start();
+        assertFalse(activity.recordHistory);
+        assertTrue(activity.noImages);
+    }
+
+    @Test
     public void destroyClearsWhatTheSettingsAsk() {
         config().edit().putBoolean("ClearHistory", true).putBoolean("ClearFormdata", true).commit();
         open("http://example.com/seen");
