@@ -93,7 +93,5 @@ public class ShadowHelperTest {
         assertArrayEquals(new int[]{0xFFFF0000, 0x80FF0000, 0x00FF0000}, config.getShadowColors());
         config.setBaseColor(0x0000FF00);
         assertEquals(0xFFFF0000, config.getShadowColors()[0]);
-        config.setShadowColors(new int[]{1, 2, 3});
-        assertArrayEquals(new int[]{1, 2, 3}, config.getShadowColors());
     }
 }

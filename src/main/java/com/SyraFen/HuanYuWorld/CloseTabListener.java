@@ -30,7 +30,7 @@ class CloseTabListener implements View.OnClickListener {
         } else {
             WebRefreshLayout tempWv = tabListListener.activity.tabs.get(index);
             tabListListener.activity.destroyTab(tempWv);
-            // pageItems is trimmed by index before webLayouts is trimmed by object, so both lists
+            // pageItems is trimmed by index before tabs is trimmed by object, so both lists
             // stay aligned.
             tabListListener.activity.pageItems.remove(index);  //先移除List再移除其它
             tabListListener.activity.tabs.remove(tempWv);

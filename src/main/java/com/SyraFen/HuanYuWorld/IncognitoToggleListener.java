@@ -15,7 +15,7 @@ class IncognitoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         tabListListener.activity.setupDialog.dismiss();
-        // historyEnabled true means incognito is off, so the tip wording is inverted.
+        // recordHistory true means incognito is off, so the tip wording is inverted.
         tabListListener.activity.recordHistory = !tabListListener.activity.recordHistory;
         tabListListener.activity.onHistoryEditor = tabListListener.activity.onHistoryPrefs.edit();
         // Saved under "OnHistory" so the choice survives a restart; apply writes in the

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
      * and 2 means it has.
      */
     public static int homeState = 1; //是否加载主页
-    String emptyText = "";
+    String customUserAgent = "";
     String imageUrl = "";
     String topContentMode;//顶栏状态
     /**

@@ -24,7 +24,7 @@ class NoImageToggleListener implements View.OnClickListener {
         displayDialog.activity.noImgEditor.putBoolean("NoImg", displayDialog.activity.noImages);
         displayDialog.activity.noImgEditor.apply();
         for (WebRefreshLayout i : displayDialog.activity.tabs) {
-            // Image loading is the inverse of noImage; every tab reloads so the change shows at
+            // Image loading is the inverse of noImages; every tab reloads so the change shows at
             // once.
             i.getWebView().getSettings().setLoadsImagesAutomatically(!displayDialog.activity.noImages);
             i.getWebView().reload();

@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Reloads only the tab at currentIndex.
+ * Reloads only the tab at currentTab.
  */
 class ReloadListener implements View.OnClickListener {
     final MainActivity activity;

@@ -46,7 +46,7 @@ class SaveBitmapTask implements Runnable {
             //通知系统相册刷新
             this.owner.dialog.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + this.file.getAbsolutePath())));
-            // The result is stored in deleteResult.
+            // The result is stored in lastFileOk.
             this.owner.dialog.activity.lastFileOk = this.file.delete();
             fileOutputStream.flush();
             fileOutputStream.close();

@@ -22,9 +22,9 @@ class SetCustomUaListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // An empty custom string leaves every tab's current user agent untouched.
-        if (!opener.menuDialog.activity.emptyText.equals("")) {
+        if (!opener.menuDialog.activity.customUserAgent.equals("")) {
             for (WebRefreshLayout i : opener.menuDialog.activity.tabs) {
-                i.getWebView().getSettings().setUserAgentString(opener.menuDialog.activity.emptyText);
+                i.getWebView().getSettings().setUserAgentString(opener.menuDialog.activity.customUserAgent);
                 i.getWebView().reload();
             }
         }

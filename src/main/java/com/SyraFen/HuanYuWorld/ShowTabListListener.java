@@ -18,7 +18,7 @@ class ShowTabListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The list is rebuilt from scratch each time so indexes match the current webLayouts.
+        // The list is rebuilt from scratch each time so indexes match the current tabs.
         activity.pageItems = new ArrayList<>();
         for (WebRefreshLayout i : activity.tabs) {
             // indexOf gives the first match, which is correct only while no tab appears twice.

@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Stops loading in the tab at currentIndex; other tabs keep loading.
+ * Stops loading in the tab at currentTab; other tabs keep loading.
  */
 class StopListener implements View.OnClickListener {
     final MainActivity activity;

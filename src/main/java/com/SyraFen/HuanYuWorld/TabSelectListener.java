@@ -18,10 +18,10 @@ class TabSelectListener implements android.widget.AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         tabListListener.activity.setupDialog.dismiss();
-        // The old tab is hidden before currentIndex changes, since afterwards it can no longer be
+        // The old tab is hidden before currentTab changes, since afterwards it can no longer be
         // found.
         tabListListener.activity.tabs.get(tabListListener.activity.currentTab).setVisibility(View.GONE);
-        // position is used directly as a tab index, which needs the list to be in webLayouts
+        // position is used directly as a tab index, which needs the list to be in tabs
         // order.
         tabListListener.activity.currentTab = position;
         WebRefreshLayout tempWv = tabListListener.activity.tabs.get(tabListListener.activity.currentTab);

@@ -13,6 +13,6 @@ class UserAgentSaver implements UserAgentDialog.UserAgentCallback {
     @Override
     public void onUserAgentChosen(String ua) {
         // Only records the value; nothing is applied to any tab until the custom option is chosen.
-        opener.menuDialog.activity.emptyText = ua;
+        opener.menuDialog.activity.customUserAgent = ua;
     }
 }

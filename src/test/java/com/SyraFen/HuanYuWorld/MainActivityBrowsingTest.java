@@ -25,12 +25,12 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.SyraFen.HuanYuWorld.activity.ShowImgActivity;
+import com.SyraFen.HuanYuWorld.activity.Ui;
 import com.SyraFen.HuanYuWorld.data.HistoryDao;
 import com.SyraFen.HuanYuWorld.part.MaxHListView;
 import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
@@ -54,7 +54,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import ui.shadow.drawable.ShadowDrawable;
 
-/** The browser screen's jobs (issue 3), driven through MainActivity's own views and clients. */
+/**
+ * The browser screen's jobs (address bar, suggestions, navigation, tabs, incognito, long-press
+ * menus, find in page, the back key), driven through MainActivity's own views and clients.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityBrowsingTest.RecordingWebView.class)
 public class MainActivityBrowsingTest {
@@ -122,22 +125,11 @@ public class MainActivityBrowsingTest {
         shadowOf(web()).getWebChromeClient().onProgressChanged(web(), p);
     }
 
-    /** The last view under root whose text starts with text, or null. */
-    private static TextView find(View root, String text) {
-        TextView last = root instanceof TextView && String.valueOf(((TextView) root).getText()).startsWith(text)
-                ? (TextView) root : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) last = found;
-        }
-        return last;
-    }
-
-    /** How many tips (QMUITipDialog) whose word starts with word were shown. */
+    /** How many tips (QMUITipDialog) with the given word were shown. */
     private static int tips(String word) {
         int n = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof QMUITipDialog && find(d.getWindow().getDecorView(), word) != null) n++;
+            if (d instanceof QMUITipDialog && Ui.find(d.getWindow().getDecorView(), TextView.class, word) != null) n++;
         }
         return n;
     }
@@ -278,7 +270,7 @@ public class MainActivityBrowsingTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals(2, a.tabs.size()); // nothing closes before the confirmation
-        find(confirm.getWindow().getDecorView(), "关闭").performClick(); // the button, after the message
+        Ui.find(confirm.getWindow().getDecorView(), TextView.class, "关闭").performClick();
         assertEquals(1, a.tabs.size());
         assertNotSame(first, a.tabs.get(0));
         assertTrue(shadowOf(first.getWebView()).wasDestroyCalled());
@@ -339,7 +331,9 @@ public class MainActivityBrowsingTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         longPress(w, WebView.HitTestResult.IMAGE_TYPE, img).performItemClick(null, 1, 1);
         idle();
-        assertEquals(1, tips("保存失败"));
+        // a tip without a mark: its one text is the word
+        TextView word = Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, null);
+        assertTrue(word.getText().toString().startsWith("保存失败"));
     }
 
     /** Long-presses w on a hit of the given type and returns the popup menu's list. */

@@ -167,7 +167,7 @@ public class MainActivityMenuTest {
         assertTrue(custom.isEnabled());
         dialog.findViewById(R.id.exitChangeUA).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("MyAgent/1.0", activity.emptyText);
+        assertEquals("MyAgent/1.0", activity.customUserAgent);
         assertTrue(web(0).getSettings().getUserAgentString().contains("iPhone"));
 
         dialog = openUaDialog();

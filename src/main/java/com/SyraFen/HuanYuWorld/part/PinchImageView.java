@@ -29,10 +29,6 @@ public class PinchImageView extends ImageView {
     private GestureDetector gestureDetector;
     private float lastX, lastY, lastDistance;
 
-    public PinchImageView(Context context) {
-        this(context, null);
-    }
-
     public PinchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

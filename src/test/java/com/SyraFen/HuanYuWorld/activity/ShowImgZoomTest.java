@@ -60,5 +60,9 @@ public class ShowImgZoomTest {
         assertEquals(2 * fit, scale(view), 0.01f);
         doubleTap(activity, view);
         assertEquals(fit, scale(view), 0.01f);
+        float[] v = new float[9]; // centred again
+        view.getImageMatrix().getValues(v);
+        assertEquals((view.getWidth() - 100 * fit) / 2, v[Matrix.MTRANS_X], 0.5f);
+        assertEquals((view.getHeight() - 50 * fit) / 2, v[Matrix.MTRANS_Y], 0.5f);
     }
 }

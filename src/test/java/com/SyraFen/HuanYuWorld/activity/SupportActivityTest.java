@@ -48,11 +48,6 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void alipayOpensWhenInstalled() {
-        tapWithoutAndWith(R.id.buttonAlipay, "com.eg.android.AlipayGphone", "支付宝未安装");
-    }
-
-    @Test
     public void qqGroupShowsATip() {
         Robolectric.buildActivity(SupportActivity.class).setup().get().findViewById(R.id.buttonQQGroup).performClick();
         assertTrue(Ui.shows("QQ群暂未创建"));

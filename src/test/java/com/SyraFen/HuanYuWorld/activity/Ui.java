@@ -19,7 +19,7 @@ public final class Ui {
     }
 
     /** The first view of the given type, or showing the given text, under root. */
-    static <T extends View> T find(View root, Class<T> type, String text) {
+    public static <T extends View> T find(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || text.equals(String.valueOf(((TextView) root).getText())))) {
             return type.cast(root);
         }

@@ -26,7 +26,7 @@ public class PinchImageViewTest {
 
     @Before
     public void setUp() {
-        view = new PinchImageView(RuntimeEnvironment.getApplication());
+        view = new PinchImageView(RuntimeEnvironment.getApplication(), null);
         view.setImageDrawable(new BitmapDrawable(view.getResources(),
                 Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)));
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
@@ -38,24 +38,6 @@ public class PinchImageViewTest {
         float[] v = new float[9];
         view.getImageMatrix().getValues(v);
         return v[index];
-    }
-
-    private void doubleTap(long t) {
-        for (long down : new long[]{t, t + 150}) {
-            view.onTouchEvent(MotionEvent.obtain(t, down, MotionEvent.ACTION_DOWN, 200, 200, 0));
-            view.onTouchEvent(MotionEvent.obtain(t, down + 50, MotionEvent.ACTION_UP, 200, 200, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    @Test
-    public void doubleTapZoomsToTwiceFitAndBack() {
-        assertEquals(4f, value(Matrix.MSCALE_X), 0.01f); // 100x50 fitted into 400x400
-        doubleTap(1000);
-        assertEquals(8f, value(Matrix.MSCALE_X), 0.01f);
-        doubleTap(3000);
-        assertEquals(4f, value(Matrix.MSCALE_X), 0.01f);
-        assertEquals(100f, value(Matrix.MTRANS_Y), 0.01f);
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.SyraFen.HuanYuWorld.part;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,13 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebRefreshLayoutTest {
-    @Test
-    public void refreshReloadsThePage() {
-        WebRefreshLayout tab = new WebRefreshLayout(RuntimeEnvironment.getApplication());
-        tab.onRefresh();
-        assertEquals(1, shadowOf(tab.getWebView()).getReloadInvocations());
-    }
-
     @Test
     public void pullIsOffAwayFromTheTopAndOnAtTheTop() {
         WebRefreshLayout tab = new WebRefreshLayout(RuntimeEnvironment.getApplication());

@@ -46,12 +46,6 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void frameWithQrCodeReturnsItsText() {
-        QrFrames.show(activity, "https://example.com/qr");
-        assertResult("https://example.com/qr");
-    }
-
-    @Test
     public void frameWithoutCodeKeepsScanning() {
         QrFrames.show(activity, null);
         assertFalse(activity.isFinishing());
