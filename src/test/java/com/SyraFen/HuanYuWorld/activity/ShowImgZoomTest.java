@@ -25,10 +25,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ShowImgZoomTest {
 
-    private static float scale(ImageView view) {
+    private static float value(ImageView view, int index) {
         float[] v = new float[9];
         view.getImageMatrix().getValues(v);
-        return v[Matrix.MSCALE_X];
+        return v[index];
     }
 
     /** Two quick taps at the image view's centre, sent through the activity's window. */
@@ -54,15 +54,13 @@ public class ShowImgZoomTest {
                 Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)));
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         float fit = Math.min(view.getWidth() / 100f, view.getHeight() / 50f);
-        assertEquals(fit, scale(view), 0.01f);
+        assertEquals(fit, value(view, Matrix.MSCALE_X), 0.01f);
 
         doubleTap(activity, view);
-        assertEquals(2 * fit, scale(view), 0.01f);
+        assertEquals(2 * fit, value(view, Matrix.MSCALE_X), 0.01f);
         doubleTap(activity, view);
-        assertEquals(fit, scale(view), 0.01f);
-        float[] v = new float[9]; // centred again
-        view.getImageMatrix().getValues(v);
-        assertEquals((view.getWidth() - 100 * fit) / 2, v[Matrix.MTRANS_X], 0.5f);
-        assertEquals((view.getHeight() - 50 * fit) / 2, v[Matrix.MTRANS_Y], 0.5f);
+        assertEquals(fit, value(view, Matrix.MSCALE_X), 0.01f);
+        assertEquals((view.getWidth() - 100 * fit) / 2, value(view, Matrix.MTRANS_X), 0.5f); // centred again
+        assertEquals((view.getHeight() - 50 * fit) / 2, value(view, Matrix.MTRANS_Y), 0.5f);
     }
 }
