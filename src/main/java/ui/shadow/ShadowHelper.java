@@ -21,15 +21,14 @@ public class ShadowHelper {
     }
 
     /**
-     * Picks the renderer from the style string. Style must be set, since a null style throws
-     * NullPointerException. Any value other than "drawer" or "wrapper" falls back to
-     * FrameAttacher.
+     * Picks the renderer from the style string. Any value other than "drawer" or "wrapper",
+     * null included, falls back to FrameAttacher.
      */
     private void createRenderer(ShadowConfig config) {
 
-            renderer = config.getStyle().equals("drawer") ?
+            renderer = "drawer".equals(config.getStyle()) ?
                     new ViewBackgroundShadow(config) :
-                    (config.getStyle()).equals("wrapper") ?
+                    "wrapper".equals(config.getStyle()) ?
                             new RelativeAttacher(context, config) :
                                 new FrameAttacher(context, config);
     }

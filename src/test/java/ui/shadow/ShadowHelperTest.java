@@ -67,8 +67,8 @@ public class ShadowHelperTest {
     }
 
     @Test
-    public void otherStyleAddsToContentFrameAfterLayout() {
-        ViewGroup content = show("frame");
+    public void otherOrNoStyleAddsToContentFrameAfterLayout() {
+        ViewGroup content = show(null);
         assertSame(root, anchor.getParent());
         assertDecorations(content, 1);
     }

@@ -27,12 +27,12 @@ class AddressBarFocusListener implements View.OnFocusChangeListener {
                 activity.websiteEdit.setHint("搜你所想");
             }
             activity.showSuggestions();
-            // A pending paste request replaces that text with the first clipboard item once, and
-            // is then reset.
+            // A pending paste request replaces that text with the first clipboard item, as text,
+            // once, and is then reset.
             if (activity.pasteRequested) {
                 if (activity.clipboardManager.hasPrimaryClip()) {
                     ClipData.Item clipData = activity.clipboardManager.getPrimaryClip().getItemAt(0);
-                    activity.websiteEdit.setText(clipData.getText().toString());
+                    activity.websiteEdit.setText(clipData.coerceToText(activity).toString());
                     activity.websiteEdit.selectAll();
                 }
                 activity.pasteRequested = false;

@@ -14,9 +14,9 @@ class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Enter loads the normalised address in the current tab, or shows home when the bar is
-        // empty. The bar is then cleared and unfocused.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        // Enter, once as it goes down, loads the normalised address in the current tab, or shows
+        // home when the bar is empty. The bar is then cleared and unfocused.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             String address = activity.websiteEdit.getText().toString();
             if (address.length() > 0) {
                 activity.tabs.get(activity.currentTab).getWebView().loadUrl(activity.normalizeUrl(address));

@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
     final void fetchSuggestions(String query) {
         //获取搜索建议
         b.f.a.a_2.a_3 suggest = new b.f.a.a_2.a_3();
-        suggest.b("http://sg1.api.bing.com/qsonhs.aspx?type=cb&cb=callback&q=" + query);
+        suggest.b("http://sg1.api.bing.com/qsonhs.aspx?type=cb&cb=callback&q=" + Uri.encode(query));
         suggest.a(false);
         suggest.a(0);
         suggest.a(new SearchSuggestionCallback(this));
@@ -318,9 +318,9 @@ public class MainActivity extends BaseActivity {
                 if (Patterns.WEB_URL.matcher("http://" + url).matches()) {
                     return "http://" + url;
                 }
-                // searchEngine is a prefix that ends in the query parameter, so the raw input is
-                // appended as the search term.
-                return searchEngine + url;
+                // searchEngine is a prefix that ends in the query parameter, so the input is
+                // appended, encoded, as the search term.
+                return searchEngine + Uri.encode(url);
             } catch (Exception e2) {
                 return searchEngine + url;
             }
@@ -659,12 +659,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each permission is checked on its own, but a request always carries the whole array.
+     * Each permission is checked on its own; the first one missing sends one request, which
+     * carries the whole array.
      */
     public void ensurePermissions(String[] permissions) {//获取权限
         for (String permission : permissions) {
             if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, permissionCode);
+                return;
             }
         }
     }
@@ -1269,6 +1271,8 @@ public class MainActivity extends BaseActivity {
                 lastFileOk = temp.delete();
                 outputStream.flush();
                 outputStream.close();
+                inputStream.close();
+                conn.disconnect();
                 result = "若无异常,图片将在片刻后保存至系统图库";
             } catch (Exception e) {
                 result = "保存失败" + e.getLocalizedMessage();

@@ -66,6 +66,6 @@ class PageWebClient extends WebRefreshLayout.CustomWebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }

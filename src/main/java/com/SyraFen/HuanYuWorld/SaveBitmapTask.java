@@ -12,7 +12,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Renders one page to a JPEG file and imports it into the system gallery; runs on a worker thread.
+ * Renders one page to a JPEG file and imports it into the system gallery; runs on the main thread,
+ * where views may be drawn.
  */
 class SaveBitmapTask implements Runnable {
     final File file;
@@ -29,8 +30,7 @@ class SaveBitmapTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(this.file.getAbsoluteFile());
+        try (FileOutputStream fileOutputStream = new FileOutputStream(this.file.getAbsoluteFile())) {
             // Bitmap size is the full page size, not the visible area.
             Bitmap bitmap = Bitmap.createBitmap(this.page.getPageWidth(), this.page.getPageHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

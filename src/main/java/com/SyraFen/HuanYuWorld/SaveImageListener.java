@@ -26,7 +26,8 @@ class SaveImageListener implements View.OnClickListener {
         } else {
             //请求权限
             this.dialog.activity.ensurePermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
-            // The notice is shown at once; the save finishes later on a background thread.
+            // The notice is shown first; the save then runs on the main thread, since it draws the
+            // page's views.
             this.dialog.activity.showTip(2, "若无异常,图片将在片刻后导入系统图库", 1500);
             //  创建Bitmap
             WebRefreshLayout page = this.dialog.activity.tabs.get(this.dialog.activity.currentTab);
@@ -34,7 +35,7 @@ class SaveImageListener implements View.OnClickListener {
                       toFileName(page.getWebView().getTitle()) + ".jpg";
             final File file = dialog.activity.getExternalFilesDir(picName);
             dialog.activity.lastFileOk = file.exists() ? file.delete() : file.mkdir();
-            (new Thread(new SaveBitmapTask(this, file, page, picName))).start();
+            dialog.activity.runOnUiThread(new SaveBitmapTask(this, file, page, picName));
         }
     }
 

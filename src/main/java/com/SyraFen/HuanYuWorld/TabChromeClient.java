@@ -29,23 +29,25 @@ class TabChromeClient extends WebRefreshLayout.CustomChromeClient {
     }
 
     /**
-     * Always closes the current tab, whichever window made the request.
+     * Closes this client's tab, the one whose window made the request.
      */
     @Override
     public void onCloseWindow(WebView window) {
-        WebRefreshLayout closingTab = activity.tabs.get(activity.currentTab);
+        WebRefreshLayout closingTab = tab;
         // The last tab is replaced by a blank tab, so the list is never left empty.
         if (activity.tabs.size() == 1) {
             activity.destroyTab(closingTab);
             activity.tabs.clear();
             activity.addTab("about:blank");
         } else {
+            int index = activity.tabs.indexOf(closingTab);
             activity.destroyTab(closingTab);
             activity.tabs.remove(closingTab);
-            // After removal, focus moves to the previous tab. At index 0 it stays at 0, which is
-            // now the following tab. For example, closing tab 2 of three shows tab 1.
-            closingTab = (activity.currentTab >= 1) ?
-                    activity.tabs.get(--activity.currentTab) : activity.tabs.get(0);
+            // Focus moves to the previous tab when the closed tab stood at or before it. At index 0
+            // it stays at 0, which is now the following tab. For example, closing tab 2 of three
+            // shows tab 1; closing a tab after the current one keeps it.
+            closingTab = (activity.currentTab >= 1 && index <= activity.currentTab) ?
+                    activity.tabs.get(--activity.currentTab) : activity.tabs.get(activity.currentTab);
             closingTab.setVisibility(View.VISIBLE);
             activity.updateUrlHint();
         }
@@ -58,14 +60,14 @@ class TabChromeClient extends WebRefreshLayout.CustomChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        // Opens the hit-test URL in a new tab. Returning false means resultMsg is never used, so
-        // the WebView gets no new window.
+        // Opens a new tab with nothing loaded and hands its WebView to resultMsg, so the window's
+        // own address loads there, whether a link or a script opened it.
         if (!isDialog) {
-            WebView result = view;
-            WebView.HitTestResult hit = result.getHitTestResult();
-            String url = hit.getExtra();
-            activity.addTab(url);
+            activity.addTab(null);
+            ((WebView.WebViewTransport) resultMsg.obj).setWebView(activity.tabs.get(activity.currentTab).getWebView());
+            resultMsg.sendToTarget();
             activity.showWebPage();
+            return true;
         }
         return false;
     }

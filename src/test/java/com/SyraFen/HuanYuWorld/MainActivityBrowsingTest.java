@@ -156,7 +156,7 @@ public class MainActivityBrowsingTest {
 
         a.websiteEdit.setText("hello world");
         a.goButton.performClick();
-        assertEquals("http://www.baidu.com/s?wd=hello world", shadowOf(web()).getLastLoadedUrl());
+        assertEquals("http://www.baidu.com/s?wd=hello%20world", shadowOf(web()).getLastLoadedUrl());
 
         a.websiteEdit.setText("");
         a.goButton.performClick();
@@ -415,7 +415,7 @@ public class MainActivityBrowsingTest {
         assertEquals("about:blank", a.normalizeUrl("about:blank"));
         assertEquals("https://example.com/a?b=1", a.normalizeUrl("https://example.com/a?b=1"));
         assertEquals("http://example.com", a.normalizeUrl("example.com"));
-        assertEquals(a.searchEngine + "two words", a.normalizeUrl("two words"));
+        assertEquals(a.searchEngine + "two%20words", a.normalizeUrl("two words"));
     }
 
     @Test
@@ -448,6 +448,11 @@ public class MainActivityBrowsingTest {
         assertEquals("about:blank", web().getUrl());
 
         a.multiButton.performLongClick();
+        a.multiButton.performLongClick();
+        WebRefreshLayout first = a.tabs.get(0), shown = a.tabs.get(2);
+        shadowOf(first.getWebView()).getWebChromeClient().onCloseWindow(first.getWebView()); // its own tab closes
+        assertFalse(a.tabs.contains(first));
+        assertSame(shown, a.tabs.get(a.currentTab));
         a.multiButton.performLongClick();
         shadowOf(web()).getWebChromeClient().onCloseWindow(web()); // current 2 → 1
         assertEquals(2, a.tabs.size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -40,13 +43,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** MainActivity's menus, page download, file chooser, recovery, results from other screens and the QR scan. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityMenuTest.GalleryImport.class)
 public class MainActivityMenuTest {
+
+    /** The gallery import, noting the thread that drew and saved the page before it. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class GalleryImport {
+        static Thread savedOn;
+
+        @Implementation protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            savedOn = Thread.currentThread();
+            return null;
+        }
+    }
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -232,6 +250,7 @@ public class MainActivityMenuTest {
 
         tapTool(R.id.buttonExportImg);
         assertTrue(Ui.shows("若无异常,图片将在片刻后导入系统图库"));
+        assertSame(Looper.getMainLooper().getThread(), GalleryImport.savedOn); // views are drawn on the main thread only
         tapTool(R.id.buttonExportPdf);
         assertTrue(Ui.shows("导出的PDF保存在\"下载\"目录中"));
     }

@@ -14,7 +14,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -60,7 +63,7 @@ public class MainActivityPageTest {
         String title = "";
 
         @Implementation protected void loadUrl(String url) {
-            if (url.startsWith("javascript:")) scripts.add(url); else super.loadUrl(url);
+            if (String.valueOf(url).startsWith("javascript:")) scripts.add(url); else super.loadUrl(url);
         }
 
         @Implementation protected String getTitle() { return title; }
@@ -177,15 +180,22 @@ public class MainActivityPageTest {
     }
 
     @Test
-    public void newWindowLinkOpensInANewTab() {
+    public void newWindowOpensInANewTabThatTheWindowFills() {
         WebView w = web();
-        shadowOf(w).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://new.example/"));
-        assertFalse(chrome().onCreateWindow(w, true, true, null)); // a dialog window opens nothing
+        // A script opens the window; the last hit test is an unrelated image.
+        shadowOf(w).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "http://img.example/a.png"));
+        assertFalse(chrome().onCreateWindow(w, true, false, null)); // a dialog window opens nothing
         assertEquals(1, a.tabs.size());
-        assertFalse(chrome().onCreateWindow(w, false, true, null));
+        WebView.WebViewTransport transport = w.new WebViewTransport();
+        Object[] sent = new Object[1];
+        Message msg = Message.obtain(new Handler(Looper.getMainLooper(), m -> (sent[0] = m.obj) != null), 0, transport);
+        assertTrue(chrome().onCreateWindow(w, false, false, msg));
+        idle();
         assertEquals(2, a.tabs.size());
         assertEquals(1, a.currentTab);
-        assertEquals("http://new.example/", web().getUrl());
+        assertSame(web(), transport.getWebView());
+        assertSame(transport, sent[0]); // handed back to the WebView, which loads the window there
+        assertEquals(null, web().getUrl());
         assertEquals(View.VISIBLE, a.pageLayout.getVisibility());
     }
 
@@ -241,6 +251,12 @@ public class MainActivityPageTest {
         assertTrue(a.websiteEdit.hasFocus());
         assertEquals(View.VISIBLE, a.suggestList.getVisibility());
         assertEquals("", a.websiteEdit.getText().toString());
+
+        a.homeButton.performLongClick();
+        a.clipboardManager.setPrimaryClip(ClipData.newRawUri("u", Uri.parse("http://uri.example/")));
+        config("Paste", true);
+        a.homeButton.performLongClick();
+        assertEquals("http://uri.example/", a.websiteEdit.getText().toString()); // a link item is pasted as its text
     }
 
     @Test

@@ -33,7 +33,7 @@ class TrueWebViewClient extends WebViewClient{
             // instead.
             if (url.startsWith("weixin://") //微信
                     || url.startsWith("alipays://") //支付宝
-                    || url.startsWith("tel://") //电话
+                    || url.startsWith("tel:") //电话
             ) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(intent);

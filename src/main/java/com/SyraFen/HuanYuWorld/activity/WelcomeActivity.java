@@ -16,7 +16,6 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_welcome);
         //全屏，隐藏状态栏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //定时切换昼夜主题
@@ -30,6 +29,7 @@ public class WelcomeActivity extends BaseActivity {
                 setTheme(R.style.NightTheme);
             }
         }
+        setContentView(R.layout.activity_welcome);
         new b.b.a.C<>("RslefClass").a("5d832024d5de2b00885d3aba", new WelcomeResponseCallback(WelcomeActivity.this));
     }
 

@@ -58,7 +58,7 @@ public class WelcomeActivityTest {
         TrueWebActivity activity = Robolectric.buildActivity(TrueWebActivity.class).setup().get();
         assertEquals("http://example.com/app", shadowOf(activity.webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
-        for (String link : new String[]{"weixin://dl/chat", "alipays://platformapi/startapp", "tel://10086"}) {
+        for (String link : new String[]{"weixin://dl/chat", "alipays://platformapi/startapp", "tel:10086"}) {
             assertTrue(client.shouldOverrideUrlLoading(activity.webView, link));
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, sent.getAction());
