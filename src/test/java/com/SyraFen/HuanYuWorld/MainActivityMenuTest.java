@@ -65,6 +65,7 @@ public class MainActivityMenuTest {
             return null;
         }
     }
+
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 

@@ -3,6 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,7 +196,7 @@ public class MainActivityPageTest {
         assertEquals(1, a.currentTab);
         assertSame(web(), transport.getWebView());
         assertSame(transport, sent[0]); // handed back to the WebView, which loads the window there
-        assertEquals(null, web().getUrl());
+        assertNull(web().getUrl());
         assertEquals(View.VISIBLE, a.pageLayout.getVisibility());
     }
 
