@@ -3,7 +3,7 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * A long press on the blank page opens a new blank tab.
+ * A long press on the tabs button opens a new blank tab.
  */
 class BlankPageLongClickListener implements View.OnLongClickListener
 {

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
         b.f.a.a_2.a_3 req = new b.f.a.a_2.a_3();
         req.b("https://api.lwl12.com/hitokoto/v1?encode=realjson");
         req.a(false);
-        req.a(new PageTitleCallback(this));
+        req.a(new QuoteCallback(this));
         req.a();
     }
 
@@ -1002,9 +1002,9 @@ public class MainActivity extends BaseActivity {
         //检查导航按钮的动作(后退和前行)
         updateNavButtons();
         //后退按钮的点击监听器
-        backButton.setOnClickListener(new MenuClickListener(this));
+        backButton.setOnClickListener(new BackOrStopListener(this));
         //前进按钮的点击监听器
-        forwardButton.setOnClickListener(new ExtraMenuListener(this));
+        forwardButton.setOnClickListener(new GoForwardListener(this));
         //主页按钮的点击监听器(起始页)
         homeButton.setOnClickListener(new ClearPageListener(this));
         //主页按钮的长按监听器
@@ -1026,9 +1026,9 @@ public class MainActivity extends BaseActivity {
         //加载句子
         loadQuote();
         //句子的点击监听器
-        quoteText.setOnClickListener(new MenuActionListener(this));
+        quoteText.setOnClickListener(new LoadQuoteListener(this));
         //句子的长按监听器
-        quoteText.setOnLongClickListener(new CopyUrlListener(this));
+        quoteText.setOnLongClickListener(new CopyQuoteListener(this));
     }
 
     /**
@@ -1104,13 +1104,13 @@ public class MainActivity extends BaseActivity {
             //改变UA按钮
             findViewById(R.id.buttonUA).setOnClickListener(new OpenUserAgentDialogListener(this));
             //显示工具对话框
-            findViewById(R.id.buttonTool).setOnClickListener(new ShowTabDialogListener(this));
+            findViewById(R.id.buttonTool).setOnClickListener(new ShowToolDialogListener(this));
             //显示设置页面
             findViewById(R.id.buttonSetting).setOnClickListener(new OpenSettingsListener(this));
             //退出标签
             findViewById(R.id.buttonExit).setOnClickListener(new ExitListener(this));
             //隐藏对话框
-            findViewById(R.id.buttonDismissMore).setOnClickListener(new DismissListener(this));
+            findViewById(R.id.buttonDismissMore).setOnClickListener(new DismissMoreListener(this));
         }
     }
 
@@ -1153,7 +1153,7 @@ public class MainActivity extends BaseActivity {
             //打印为pdf
             findViewById(R.id.buttonExportPdf).setOnClickListener(new PrintPdfListener(this));
             //取消对话框
-            findViewById(R.id.buttonDismissTool).setOnClickListener(new DismissMenuListener(this));
+            findViewById(R.id.buttonDismissTool).setOnClickListener(new DismissToolListener(this));
         }
 
     }
@@ -1178,10 +1178,10 @@ public class MainActivity extends BaseActivity {
             // Touches outside do not close the dialog, so one of its buttons has to.
             setCanceledOnTouchOutside(false);
             ((EditText) findViewById(R.id.qrContent)).setText(qrText);
-            findViewById(R.id.openCurrent).setOnClickListener(new SelectOption1Listener(this));
-            findViewById(R.id.openNew).setOnClickListener(new SelectOption2Listener(this));
-            findViewById(R.id.openBack).setOnClickListener(new SelectOption3Listener(this));
-            findViewById(R.id.scanAgain).setOnClickListener(new SelectOption4Listener(this));
+            findViewById(R.id.openCurrent).setOnClickListener(new OpenCurrentListener(this));
+            findViewById(R.id.openNew).setOnClickListener(new OpenNewListener(this));
+            findViewById(R.id.openBack).setOnClickListener(new OpenBackListener(this));
+            findViewById(R.id.scanAgain).setOnClickListener(new ScanAgainListener(this));
             findViewById(R.id.closeContent).setOnClickListener(new DismissOptionListener(this));
         }
 

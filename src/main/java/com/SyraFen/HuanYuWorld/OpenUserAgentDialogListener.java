@@ -22,9 +22,9 @@ class OpenUserAgentDialogListener implements View.OnClickListener {
         // The dialog is shown before the listeners are attached, which assumes setting them
         // afterwards still works.
         dialog.show();
-        dialog.setAndroidListener(new SetLinuxUaListener(this, dialog));
-        dialog.setEdgeListener(new SetWindowsChromeUaListener(this, dialog));
-        dialog.setChromeListener(new SetWowUaListener(this, dialog));
+        dialog.setAndroidListener(new SetAndroidUaListener(this, dialog));
+        dialog.setEdgeListener(new SetEdgeUaListener(this, dialog));
+        dialog.setChromeListener(new SetChromeUaListener(this, dialog));
         dialog.setIeListener(new SetIeUaListener(this, dialog));
         dialog.setIosListener(new SetIphoneUaListener(this, dialog));
         dialog.setCustomListener(new SetCustomUaListener(this, dialog));

@@ -39,7 +39,7 @@ class ShowTabListListener implements View.OnClickListener {
         // Listeners are attached after show, assuming the dialog allows setting them then.
         activity.setupDialog.show();
         activity.setupDialog.setItemClickListener(new TabSelectListener(this));
-        activity.setupDialog.setAddPageListener(new ClearTabListener(this));
+        activity.setupDialog.setAddPageListener(new AddPageListener(this));
         activity.setupDialog.setIncognitoListener(new IncognitoToggleListener(this));
         activity.setupDialog.setEmptyPageListener(new CloseAllWindowsListener(this));
     }

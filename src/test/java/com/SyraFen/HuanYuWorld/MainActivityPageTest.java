@@ -262,7 +262,7 @@ public class MainActivityPageTest {
 
     @Test
     public void quoteIsShownAndALongPressCopiesIt() {
-        new PageTitleCallback(a).a("{\"text\":\"一句话\"}");
+        new QuoteCallback(a).a("{\"text\":\"一句话\"}");
         TextView quote = a.findViewById(R.id.oneText);
         assertEquals("一句话", quote.getText().toString());
         assertTrue(quote.performLongClick());

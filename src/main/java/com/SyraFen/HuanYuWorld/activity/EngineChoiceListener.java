@@ -33,7 +33,7 @@ class EngineChoiceListener implements DialogInterface.OnClickListener {
                 builder.setDefaultText(dialogListener.activity.engineUrl);
                 builder.setCancelable(false);
                 builder.setInputType(1);
-                builder.addAction("取消", new CustomEngineSaveListener(this, builder));
+                builder.addAction("取消", new CustomEngineCancelListener(this, builder));
                 builder.addAction("应用", new CustomEngineApplyListener(this, builder));
                 builder.create().show();
                 break;

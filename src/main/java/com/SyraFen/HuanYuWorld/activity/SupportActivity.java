@@ -28,10 +28,10 @@ public class SupportActivity extends BaseActivity {
         //初始化剪贴板
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        // The QQ button does not open anything; it returns result 2 and closes, which
-        // SettingsActivity turns into result 6.
+        // The QQ button returns result 2 and closes; SettingsActivity turns that into result 6,
+        // on which MainActivity opens the QQ chat page.
         buttonQQ = findViewById(R.id.buttonQQ);
-        buttonQQ.setOnClickListener(new SupportExitListener(SupportActivity.this));
+        buttonQQ.setOnClickListener(new QqClickListener(SupportActivity.this));
 
         buttonWeChat = findViewById(R.id.buttonWeChat);
         buttonWeChat.setOnClickListener(new WeChatCopyListener(SupportActivity.this));
@@ -69,7 +69,7 @@ public class SupportActivity extends BaseActivity {
         final QMUITipDialog tipDialog = builder.create();
         tipDialog.show();
         //延时取消弹窗
-        new Handler().postDelayed(new DismissRunnable2(this, tipDialog), 900);
+        new Handler().postDelayed(new SupportDismissRunnable(this, tipDialog), 900);
     }
 
     /**

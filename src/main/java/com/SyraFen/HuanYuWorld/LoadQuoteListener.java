@@ -3,17 +3,17 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Goes forward in the current tab.
+ * Fetches a new quote.
  */
-class ExtraMenuListener implements View.OnClickListener {
+class LoadQuoteListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ExtraMenuListener(MainActivity activity) {
+    LoadQuoteListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.goForward();
+        activity.loadQuote();
     }
 }

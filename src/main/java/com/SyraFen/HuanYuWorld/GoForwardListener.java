@@ -3,17 +3,17 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Fetches a new quote.
+ * Goes forward in the current tab.
  */
-class MenuActionListener implements View.OnClickListener {
+class GoForwardListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MenuActionListener(MainActivity activity) {
+    GoForwardListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.loadQuote();
+        activity.goForward();
     }
 }

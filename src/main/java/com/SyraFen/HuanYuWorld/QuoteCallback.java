@@ -2,10 +2,10 @@ package com.SyraFen.HuanYuWorld;
 
 import org.json.JSONObject;
 
-class PageTitleCallback extends b.f.a.a.c {
+class QuoteCallback extends b.f.a.a.c {
     final MainActivity activity;
 
-    PageTitleCallback(MainActivity activity) {
+    QuoteCallback(MainActivity activity) {
         super();
         this.activity = activity;
     }

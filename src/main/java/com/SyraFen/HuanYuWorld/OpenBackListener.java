@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports option 3 to the dialog's callback, then closes it.
  */
-class SelectOption3Listener implements View.OnClickListener {
+class OpenBackListener implements View.OnClickListener {
     final MainActivity.OptionDialog optionDialog;
 
-    SelectOption3Listener(MainActivity.OptionDialog dialog) {
+    OpenBackListener(MainActivity.OptionDialog dialog) {
         this.optionDialog = dialog;
     }
 

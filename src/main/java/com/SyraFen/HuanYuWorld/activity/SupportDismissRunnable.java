@@ -5,19 +5,19 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 /**
  * Runnable that dismisses the given dialog so the dismissal can be posted to run later.
  */
-class DismissRunnable2 implements Runnable{
+class SupportDismissRunnable implements Runnable{
 
     final SupportActivity activity;
 
-    final QMUITipDialog builder;
+    final QMUITipDialog dialog;
 
-    DismissRunnable2(SupportActivity act,QMUITipDialog b){
+    SupportDismissRunnable(SupportActivity act,QMUITipDialog b){
         activity=act;
-        builder=b;
+        dialog=b;
     }
 
     @Override
     public void run(){
-        builder.dismiss();
+        dialog.dismiss();
     }
 }

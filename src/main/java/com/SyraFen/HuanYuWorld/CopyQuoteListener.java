@@ -4,12 +4,12 @@ import android.content.ClipData;
 import android.view.View;
 
 /**
- * Long press copies the text shown in urlText to the clipboard.
+ * Long press copies the text shown in quoteText to the clipboard.
  */
-class CopyUrlListener implements View.OnLongClickListener {
+class CopyQuoteListener implements View.OnLongClickListener {
     final MainActivity activity;
 
-    CopyUrlListener(MainActivity activity) {
+    CopyQuoteListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports option 1 to the dialog's callback, then closes it.
  */
-class SelectOption1Listener implements View.OnClickListener {
+class OpenCurrentListener implements View.OnClickListener {
     final MainActivity.OptionDialog optionDialog;
 
-    SelectOption1Listener(MainActivity.OptionDialog dialog) {
+    OpenCurrentListener(MainActivity.OptionDialog dialog) {
         this.optionDialog = dialog;
     }
 

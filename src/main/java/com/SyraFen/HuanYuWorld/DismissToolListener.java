@@ -3,12 +3,12 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Dismisses the menu dialog without other action.
+ * Dismisses the tool dialog without other action.
  */
-class DismissMenuListener implements View.OnClickListener {
+class DismissToolListener implements View.OnClickListener {
     final MainActivity.DisplayDialog dialog;
 
-    DismissMenuListener(MainActivity.DisplayDialog dialog) {
+    DismissToolListener(MainActivity.DisplayDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,11 +2,11 @@ package com.SyraFen.HuanYuWorld.activity;
 
 import android.view.View;
 
-class SupportExitListener implements View.OnClickListener{
+class QqClickListener implements View.OnClickListener{
 
     final SupportActivity activity;
 
-    SupportExitListener(SupportActivity activity){
+    QqClickListener(SupportActivity activity){
         this.activity=activity;
     }
 

@@ -1,14 +1,14 @@
 package com.SyraFen.HuanYuWorld.activity;
 
 /**
- * Attached to the "cancel" button of the custom engine dialog, yet it passes the edited text to
- * EngineSettingsSaver before closing.
+ * Attached to the "cancel" button of the custom engine dialog: it hands the edited field to
+ * EngineSettingsSaver, which only hides the keyboard, then closes.
  */
-class CustomEngineSaveListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
+class CustomEngineCancelListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
     final com.SyraFen.HuanYuWorld.activity.EngineChoiceListener choiceListener;
     final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder;
 
-    CustomEngineSaveListener(com.SyraFen.HuanYuWorld.activity.EngineChoiceListener enginechoicelistener, com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialogBuilder) {
+    CustomEngineCancelListener(com.SyraFen.HuanYuWorld.activity.EngineChoiceListener enginechoicelistener, com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder dialogBuilder) {
         choiceListener = enginechoicelistener;
         builder = dialogBuilder;
     }

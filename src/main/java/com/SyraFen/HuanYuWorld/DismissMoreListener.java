@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the main menu without any other action.
  */
-class DismissListener implements View.OnClickListener {
+class DismissMoreListener implements View.OnClickListener {
     final MainActivity.MainMenuDialog menuDialog;
 
-    DismissListener(MainActivity.MainMenuDialog dialog) {
+    DismissMoreListener(MainActivity.MainMenuDialog dialog) {
         this.menuDialog = dialog;
     }
 

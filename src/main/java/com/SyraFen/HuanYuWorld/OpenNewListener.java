@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports option 2 to the dialog's callback, then closes it.
  */
-class SelectOption2Listener implements View.OnClickListener {
+class OpenNewListener implements View.OnClickListener {
     final MainActivity.OptionDialog optionDialog;
 
-    SelectOption2Listener(MainActivity.OptionDialog dialog) {
+    OpenNewListener(MainActivity.OptionDialog dialog) {
         this.optionDialog = dialog;
     }
 

@@ -7,12 +7,12 @@ import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
 /**
  * Applies a fixed Windows WOW64 user agent string to every open tab.
  */
-class SetWowUaListener implements View.OnClickListener {
+class SetChromeUaListener implements View.OnClickListener {
     final OpenUserAgentDialogListener opener;
     final UserAgentDialog dialog;
 
 
-    SetWowUaListener(OpenUserAgentDialogListener opener, UserAgentDialog dialog) {
+    SetChromeUaListener(OpenUserAgentDialogListener opener, UserAgentDialog dialog) {
         this.opener = opener;
         this.dialog = dialog;
     }

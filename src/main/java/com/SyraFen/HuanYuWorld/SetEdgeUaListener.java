@@ -7,12 +7,12 @@ import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
 /**
  * Applies a fixed Windows desktop user agent string to every open tab.
  */
-class SetWindowsChromeUaListener implements View.OnClickListener {
+class SetEdgeUaListener implements View.OnClickListener {
     final OpenUserAgentDialogListener opener;
     final UserAgentDialog dialog;
 
 
-    SetWindowsChromeUaListener(OpenUserAgentDialogListener opener, UserAgentDialog dialog) {
+    SetEdgeUaListener(OpenUserAgentDialogListener opener, UserAgentDialog dialog) {
         this.opener = opener;
         this.dialog = dialog;
     }

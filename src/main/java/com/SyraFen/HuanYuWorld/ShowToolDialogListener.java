@@ -3,12 +3,12 @@ package com.SyraFen.HuanYuWorld;
 import android.view.View;
 
 /**
- * Closes the main menu, then shows the activity's tab dialog.
+ * Closes the main menu, then shows the activity's tool dialog.
  */
-class ShowTabDialogListener implements View.OnClickListener {
+class ShowToolDialogListener implements View.OnClickListener {
     final MainActivity.MainMenuDialog menuDialog;
 
-    ShowTabDialogListener(MainActivity.MainMenuDialog dialog) {
+    ShowToolDialogListener(MainActivity.MainMenuDialog dialog) {
         this.menuDialog = dialog;
     }
 

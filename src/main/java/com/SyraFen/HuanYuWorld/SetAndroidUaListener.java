@@ -7,12 +7,12 @@ import com.SyraFen.HuanYuWorld.part.WebRefreshLayout;
 /**
  * Applies a fixed Android user agent string to every open tab.
  */
-class SetLinuxUaListener implements View.OnClickListener {
+class SetAndroidUaListener implements View.OnClickListener {
     final OpenUserAgentDialogListener opener;
     final UserAgentDialog dialog;
 
 
-    SetLinuxUaListener(OpenUserAgentDialogListener opener, UserAgentDialog dialog) {
+    SetAndroidUaListener(OpenUserAgentDialogListener opener, UserAgentDialog dialog) {
         this.opener = opener;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports option 4 to the dialog's callback, then closes it.
  */
-class SelectOption4Listener implements View.OnClickListener {
+class ScanAgainListener implements View.OnClickListener {
     final MainActivity.OptionDialog optionDialog;
 
-    SelectOption4Listener(MainActivity.OptionDialog dialog) {
+    ScanAgainListener(MainActivity.OptionDialog dialog) {
         this.optionDialog = dialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Goes back in the current tab, or stops a page that is loading.
  */
-class MenuClickListener implements View.OnClickListener {
+class BackOrStopListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MenuClickListener(MainActivity activity) {
+    BackOrStopListener(MainActivity activity) {
         this.activity = activity;
     }
 
