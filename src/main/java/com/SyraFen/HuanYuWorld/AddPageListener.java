@@ -14,7 +14,7 @@ class AddPageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tabListListener.activity.setupDialog.dismiss();
+        tabListListener.activity.pageListDialog.dismiss();
         tabListListener.activity.addTab("about:blank");
     }
 }

@@ -16,7 +16,7 @@ class CloseAllWindowsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tabListListener.activity.setupDialog.dismiss();
+        tabListListener.activity.pageListDialog.dismiss();
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(tabListListener.activity);
         // The close action is passed 2 as its prominence value so it stands apart from cancel.
         builder.setTitle("请确认").setMessage("关闭所有窗口？")

@@ -51,7 +51,7 @@ class CloseTabListener implements View.OnClickListener {
             }
         }
         // The list dialog is closed in both branches, since its stored indexes no longer match.
-        tabListListener.activity.setupDialog.dismiss();
+        tabListListener.activity.pageListDialog.dismiss();
         tabListListener.activity.updateNavButtons();
     }
 }

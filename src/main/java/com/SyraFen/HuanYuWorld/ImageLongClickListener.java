@@ -24,18 +24,17 @@ class ImageLongClickListener implements View.OnLongClickListener {
         if (type == WebView.HitTestResult.EDIT_TEXT_TYPE) return false;
         if (type == WebView.HitTestResult.UNKNOWN_TYPE) return false;
         if (type == WebView.HitTestResult.IMAGE_TYPE) {
-            activity.imageUrl = result.getExtra();
-            activity.showImageMenu();
+            activity.longPressUrl = result.getExtra();
+            activity.createImageMenu();
             activity.imageMenu.a(3);
             activity.imageMenu.b(1);
             activity.imageMenu.b(v);
             return true;
         }
-        // 7 equals WebView.HitTestResult.SRC_ANCHOR_TYPE. The link URL goes into the same imageUrl
-        // field that the link menu reads.
-        if (type == 7) {
-            activity.imageUrl = result.getExtra();
-            activity.showLinkMenu();
+        // The link URL goes into the same longPressUrl field that the link menu reads.
+        if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+            activity.longPressUrl = result.getExtra();
+            activity.createLinkMenu();
             activity.linkMenu.a(3);
             activity.linkMenu.b(1);
             activity.linkMenu.b(v);

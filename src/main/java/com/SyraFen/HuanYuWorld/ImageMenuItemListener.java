@@ -21,7 +21,7 @@ class ImageMenuItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
             Intent intent = new Intent(activity, ShowImgActivity.class);
-            intent.putExtra("imgUrl", activity.imageUrl);
+            intent.putExtra("imgUrl", activity.longPressUrl);
             activity.startActivity(intent);
         } else if (position == 1) {
             activity.new SaveImageTask().execute();

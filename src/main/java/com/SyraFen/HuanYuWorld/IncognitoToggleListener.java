@@ -14,7 +14,7 @@ class IncognitoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tabListListener.activity.setupDialog.dismiss();
+        tabListListener.activity.pageListDialog.dismiss();
         // recordHistory true means incognito is off, so the tip wording is inverted.
         tabListListener.activity.recordHistory = !tabListListener.activity.recordHistory;
         tabListListener.activity.onHistoryEditor = tabListListener.activity.onHistoryPrefs.edit();

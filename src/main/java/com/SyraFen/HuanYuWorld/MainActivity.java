@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -75,7 +76,7 @@ public class MainActivity extends BaseActivity {
      */
     public static int homeState = 1; //是否加载主页
     String customUserAgent = "";
-    String imageUrl = "";
+    String longPressUrl = "";
     String topContentMode;//顶栏状态
     /**
      * Static, and written by JsBridge.showSource. Calls from page script reach JavascriptInterface
@@ -137,7 +138,7 @@ public class MainActivity extends BaseActivity {
     //首页对话框
     MainMenuDialog moreDialog;
     DisplayDialog toolDialog;
-    PageListDialog setupDialog;
+    PageListDialog pageListDialog;
     //页面列表
     ArrayList<PageItem> pageItems;
     PageListAdapter pageAdapter;
@@ -181,13 +182,11 @@ public class MainActivity extends BaseActivity {
     WebChromeClient.CustomViewCallback customViewCallback;
     ValueCallback<Uri> fileCallback;
     ValueCallback<Uri[]> fileCallbacks;
-    int pageCount;
-    int pageIndex;
+    int touchDownY;
+    int touchDownX;
     boolean lastFileOk; //文件导出结果
     boolean isInitialPage;
     int recoveryCount;
-    String recoveryUrl;
-    int bytesRead;
     CookieManager cookieManager;
 
     //显示顶栏和底栏
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity {
         exitFullButton.setVisibility(View.GONE);
         clearFullscreenFlag();
         if (isLandscape()) {
-            ((LinearLayout) findViewById(R.id.topBottomLayout)).setVisibility(View.VISIBLE);
+            findViewById(R.id.topBottomLayout).setVisibility(View.VISIBLE);
             setFullscreenFlag();
         }
     }
@@ -208,7 +207,7 @@ public class MainActivity extends BaseActivity {
         bottomBarLayout.setVisibility(View.GONE);
         exitFullButton.setVisibility(View.VISIBLE);
         if (isLandscape()) {
-            ((LinearLayout) findViewById(R.id.topBottomLayout)).setVisibility(View.GONE);
+            findViewById(R.id.topBottomLayout).setVisibility(View.GONE);
         }
         setFullscreenFlag();
     }
@@ -384,10 +383,10 @@ public class MainActivity extends BaseActivity {
         QMUITipDialog.Builder builder;
         if (type == 0) {
             builder = new QMUITipDialog.Builder(this);
-            builder.setIconType(2);
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         } else if (type == 1) {
             builder = new QMUITipDialog.Builder(this);
-            builder.setIconType(3);
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         } else {
             builder = new QMUITipDialog.Builder(this);
         }
@@ -401,7 +400,7 @@ public class MainActivity extends BaseActivity {
     void addBackgroundTab(String newUrl) {
         WebRefreshLayout t = new WebRefreshLayout(this);//新增的页面
         configureTab(t, newUrl);
-        t.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        t.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         t.setVisibility(View.GONE);//不显示新页面
         tabs.add(t);
         webViewLayout.addView(t);
@@ -416,7 +415,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //创建链接弹出菜单
-    final void showLinkMenu() {
+    final void createLinkMenu() {
         if (linkMenu == null) {
             String[] choices = {"复制链接", "后台打开", "新加页打开"};
             List<String> items = new ArrayList<>();
@@ -428,7 +427,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //创建图片弹出菜单
-    final void showImageMenu() {
+    final void createImageMenu() {
         if (imageMenu == null) {
             String[] choices = {"查看图片", "保存图片"};
             List<String> items = new ArrayList<>();
@@ -447,7 +446,7 @@ public class MainActivity extends BaseActivity {
     private void rebuildLayout() {//重建布局
         moreDialog.dismiss();
         toolDialog.dismiss();
-        setupDialog.dismiss();
+        pageListDialog.dismiss();
         setContentView(R.layout.activity_main);
         bindViews();
         setupListeners();
@@ -457,7 +456,7 @@ public class MainActivity extends BaseActivity {
             // then see a null parent and skip this step.
             ViewGroup vp = (ViewGroup) (t.getParent());
             if (vp != null) vp.removeAllViews();
-            t.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            t.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             t.setVisibility(View.GONE);
             webViewLayout.addView(t);
             updateUrlHint();
@@ -479,8 +478,8 @@ public class MainActivity extends BaseActivity {
             }
         }
         // Same show-and-dismiss step as in setupListeners, run after the layout swap.
-        setupDialog.show();
-        setupDialog.dismiss();
+        pageListDialog.show();
+        pageListDialog.dismiss();
         moreDialog.show();
         moreDialog.dismiss();
         toolDialog.show();
@@ -548,7 +547,7 @@ public class MainActivity extends BaseActivity {
         byte[] nightData = new byte[0];
         try {
             nightData = new byte[inputStream.available()];
-            bytesRead = inputStream.read(nightData);
+            inputStream.read(nightData);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -572,8 +571,7 @@ public class MainActivity extends BaseActivity {
         // last stored page ends up current. A missing entry opens about:blank.
         if (recoveryEnabled) {
             for (int i = 0; i < recoveryCount; i++) {
-                recoveryUrl = recoveryPrefs.getString("RecoveryPage" + i, "about:blank");
-                addTab(normalizeUrl(recoveryUrl));
+                addTab(normalizeUrl(recoveryPrefs.getString("RecoveryPage" + i, "about:blank")));
             }
             isInitialPage = false;
         } else {
@@ -585,18 +583,18 @@ public class MainActivity extends BaseActivity {
         // extra tab opens.
         Intent i = getIntent();
         try {
-            String u;//url扩展
+            String url;//url扩展
             if (Objects.equals(i.getScheme(), "file")) {
                 launchUrl = "file:" + Objects.requireNonNull(i.getData()).getPath();
-                u = launchUrl;
+                url = launchUrl;
             } else {
                 launchUrl = i.getDataString();
                 if (launchUrl==null){
                     return;
                 }
-                u = normalizeUrl(launchUrl);
+                url = normalizeUrl(launchUrl);
             }
-            addTab(u);
+            addTab(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -610,7 +608,7 @@ public class MainActivity extends BaseActivity {
         currentTab = tabs.size();
         WebRefreshLayout t = new WebRefreshLayout(MainActivity.this);
         configureTab(t, url);
-        t.setLayoutParams(new LinearLayout.LayoutParams(-1, -1)); //设置布局
+        t.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)); //设置布局
         t.setVisibility(View.VISIBLE);
         tabs.add(t);
         webViewLayout.addView(t);
@@ -751,14 +749,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * resultCode -1 equals RESULT_OK. A multi-select ClipData is collected first, but a non-null
-     * data string replaces it with a single Uri.
+     * A multi-select ClipData is collected first, but a non-null data string replaces it with a
+     * single Uri.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void handleFileChooserResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 10000 && fileCallbacks != null) {
             Uri[] uris = null;
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 String dataString = intent.getDataString();
                 ClipData clipData = intent.getClipData();
                 if (clipData != null) {
@@ -815,10 +813,10 @@ public class MainActivity extends BaseActivity {
                 }
                 if (clearHistoryB) {
                     t.getWebView().clearHistory();
-                    List<HistoryEntry> historyClassList = historyDb.getHistory();
+                    List<HistoryEntry> histories = historyDb.getHistory();
                     try {
-                        for (HistoryEntry historyClass : historyClassList) {
-                            historyDb.deleteHistory(historyClass);
+                        for (HistoryEntry history : histories) {
+                            historyDb.deleteHistory(history);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -906,10 +904,10 @@ public class MainActivity extends BaseActivity {
             }
             if (clearHistory) {
                 t.getWebView().clearHistory();
-                List<HistoryEntry> historyClassList = historyDb.getHistory();
+                List<HistoryEntry> histories = historyDb.getHistory();
                 try {
-                    for (HistoryEntry historyClass : historyClassList) {
-                        historyDb.deleteHistory(historyClass);
+                    for (HistoryEntry history : histories) {
+                        historyDb.deleteHistory(history);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -942,9 +940,9 @@ public class MainActivity extends BaseActivity {
         //对话框对象
         moreDialog = new MainMenuDialog(this, R.style.dialogTheme);
         toolDialog = new DisplayDialog(this, R.style.dialogTheme);
-        setupDialog = new PageListDialog(this, R.style.dialogTheme);
-        setupDialog.show();
-        setupDialog.dismiss();
+        pageListDialog = new PageListDialog(this, R.style.dialogTheme);
+        pageListDialog.show();
+        pageListDialog.dismiss();
         moreDialog.show();
         moreDialog.dismiss();
         toolDialog.show();
@@ -974,8 +972,8 @@ public class MainActivity extends BaseActivity {
         ShadowHelper.Builder shadow = new ShadowHelper.Builder();
         shadow.setContext(this);
         shadow.setFlags(4096);
-        shadow.setShadowSize((float) MaxHListView.dipToPx(this, 5));
-        shadow.setCornerRadius((float) MaxHListView.dipToPx(this, 16));
+        shadow.setShadowSize(MaxHListView.dipToPx(this, 5));
+        shadow.setCornerRadius(MaxHListView.dipToPx(this, 16));
         int color;
         // Theme 0 uses a white color, and any other theme a dark gray.
         if (PrefsHelper.getInt("Theme", 0) == 0) {
@@ -1074,9 +1072,9 @@ public class MainActivity extends BaseActivity {
         private Context context;
         final MainActivity activity = MainActivity.this;
 
-        MainMenuDialog(Context application, int theme) {
-            super(application, theme);
-            this.context = application;
+        MainMenuDialog(Context context, int theme) {
+            super(context, theme);
+            this.context = context;
         }
 
         @Override
@@ -1121,9 +1119,9 @@ public class MainActivity extends BaseActivity {
         private Context context;
         final MainActivity activity = MainActivity.this;
 
-        DisplayDialog(Context application, int theme) {
-            super(application, theme);
-            this.context = application;
+        DisplayDialog(Context context, int theme) {
+            super(context, theme);
+            this.context = context;
         }
 
         @Override
@@ -1162,8 +1160,8 @@ public class MainActivity extends BaseActivity {
         QrCallback callback;
         private String  qrText;
 
-        OptionDialog(Context application, int theme, String qrText, QrCallback callback) {
-            super(application, theme);
+        OptionDialog(Context context, int theme, String qrText, QrCallback callback) {
+            super(context, theme);
             this.qrText = qrText;
             this.callback = callback;
         }
@@ -1186,7 +1184,7 @@ public class MainActivity extends BaseActivity {
         }
 
         public interface QrCallback {
-            void onAction(int x);
+            void onAction(int actionId);
         }
     }
     static class UrlHelper {
@@ -1235,8 +1233,8 @@ public class MainActivity extends BaseActivity {
             });
             String result;
             try {
-                int i = imageUrl.lastIndexOf(".");
-                String name = imageUrl.substring(i);
+                int i = longPressUrl.lastIndexOf(".");
+                String name = longPressUrl.substring(i);
                 name = new File(new Date().getTime() + name + ".jpg").getName();  //防止重复存储图片
                 File temp = getExternalFilesDir(name);
                 //验证路径是否存在
@@ -1247,12 +1245,12 @@ public class MainActivity extends BaseActivity {
                     //创建路径文件夹
                     lastFileOk = temp.mkdir();
                 }
-                URL realURL = new URL(imageUrl);
+                URL realURL = new URL(longPressUrl);
                 HttpURLConnection conn = (HttpURLConnection) realURL.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(20 * 1000);//20秒超时
                 InputStream inputStream = null;     //获取输入流
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = conn.getInputStream();
                 }
                 // The image is copied in 4 KiB chunks.

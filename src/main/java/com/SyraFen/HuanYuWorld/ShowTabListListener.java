@@ -32,15 +32,15 @@ class ShowTabListListener implements View.OnClickListener {
         activity.pageAdapter = new PageListAdapter(activity, R.layout.item_mutli, activity.pageItems);
         // A failure to attach the adapter is only logged, and the dialog still opens.
         try {
-            activity.setupDialog.setAdapter(activity.pageAdapter);
+            activity.pageListDialog.setAdapter(activity.pageAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Listeners are attached after show, assuming the dialog allows setting them then.
-        activity.setupDialog.show();
-        activity.setupDialog.setItemClickListener(new TabSelectListener(this));
-        activity.setupDialog.setAddPageListener(new AddPageListener(this));
-        activity.setupDialog.setIncognitoListener(new IncognitoToggleListener(this));
-        activity.setupDialog.setEmptyPageListener(new CloseAllWindowsListener(this));
+        activity.pageListDialog.show();
+        activity.pageListDialog.setItemClickListener(new TabSelectListener(this));
+        activity.pageListDialog.setAddPageListener(new AddPageListener(this));
+        activity.pageListDialog.setIncognitoListener(new IncognitoToggleListener(this));
+        activity.pageListDialog.setEmptyPageListener(new CloseAllWindowsListener(this));
     }
 }

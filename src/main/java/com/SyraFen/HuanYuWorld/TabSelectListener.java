@@ -17,7 +17,7 @@ class TabSelectListener implements android.widget.AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        tabListListener.activity.setupDialog.dismiss();
+        tabListListener.activity.pageListDialog.dismiss();
         // The old tab is hidden before currentTab changes, since afterwards it can no longer be
         // found.
         tabListListener.activity.tabs.get(tabListListener.activity.currentTab).setVisibility(View.GONE);

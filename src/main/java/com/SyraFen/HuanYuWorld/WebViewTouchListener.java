@@ -25,8 +25,8 @@ class WebViewTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The down position is kept in these two fields and compared against the release
                 // position.
-                activity.pageIndex = (int) event.getX();
-                activity.pageCount = (int) event.getY();
+                activity.touchDownX = (int) event.getX();
+                activity.touchDownY = (int) event.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -36,12 +36,12 @@ class WebViewTouchListener implements View.OnTouchListener {
                 if (activity.slideHorizontal) {
                     int x = (int) event.getX();
                     // Only swipes starting near the left or right edge navigate
-                    if (activity.pageIndex < width / 10 || activity.pageIndex > width / 10 * 9) {
+                    if (activity.touchDownX < width / 10 || activity.touchDownX > width / 10 * 9) {
                         // Example: with width 1080 the swipe must start below x 108 or above x
                         // 972, and then travel more than 216 px.
-                        if (x > activity.pageIndex && tab.getWebView().canGoBack() && x - activity.pageIndex > width / 5) {
+                        if (x > activity.touchDownX && tab.getWebView().canGoBack() && x - activity.touchDownX > width / 5) {
                             activity.goBackOrStop();
-                        } else if (x < activity.pageIndex && tab.getWebView().canGoForward() && activity.pageIndex - x > width / 5) {
+                        } else if (x < activity.touchDownX && tab.getWebView().canGoForward() && activity.touchDownX - x > width / 5) {
                             activity.goForward();
                         }
                     }
@@ -52,9 +52,9 @@ class WebViewTouchListener implements View.OnTouchListener {
                     int threshold = height > width ? height / 3 : height / 2;
                     int y = (int) event.getY();
                     // Swiping down shows the bars and swiping up hides them.
-                    if (y > activity.pageCount && y - activity.pageCount > threshold) {
+                    if (y > activity.touchDownY && y - activity.touchDownY > threshold) {
                         activity.showBars();
-                    } else if (y < activity.pageCount && activity.pageCount - y > threshold) {
+                    } else if (y < activity.touchDownY && activity.touchDownY - y > threshold) {
                         activity.hideBars();
                     }
                 }

@@ -136,8 +136,8 @@ public class MainActivityBrowsingTest {
 
     private ListView openTabList() {
         a.multiButton.performClick();
-        assertTrue(a.setupDialog.isShowing());
-        return a.setupDialog.findViewById(R.id.listViewPage);
+        assertTrue(a.pageListDialog.isShowing());
+        return a.pageListDialog.findViewById(R.id.listViewPage);
     }
 
     private void closeRow(int row) {
@@ -254,19 +254,19 @@ public class MainActivityBrowsingTest {
         assertTrue(list.getMeasuredHeight() <= MaxHListView.dipToPx(a, 220));
         list.performItemClick(null, 0, 0);
         assertEquals(0, a.currentTab);
-        assertFalse(a.setupDialog.isShowing());
+        assertFalse(a.pageListDialog.isShowing());
 
         closeRow(1);
         assertEquals(1, a.tabs.size());
         assertSame(first, a.tabs.get(0));
 
         openTabList();
-        a.setupDialog.findViewById(R.id.addPage).performClick();
+        a.pageListDialog.findViewById(R.id.addPage).performClick();
         assertEquals(2, a.tabs.size());
         assertEquals(1, a.currentTab);
 
         openTabList();
-        a.setupDialog.findViewById(R.id.emptyPage).performClick();
+        a.pageListDialog.findViewById(R.id.emptyPage).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals(2, a.tabs.size()); // nothing closes before the confirmation
@@ -282,14 +282,14 @@ public class MainActivityBrowsingTest {
         launch();
         HistoryDao history = new HistoryDao(a);
         openTabList();
-        a.setupDialog.findViewById(R.id.buttonIncognito).performClick();
+        a.pageListDialog.findViewById(R.id.buttonIncognito).performClick();
         assertFalse(a.recordHistory);
         assertEquals(1, tips("无痕浏览已开启"));
         finishPage("http://secret.example/");
         assertEquals(0, history.getHistory().size());
 
         openTabList();
-        a.setupDialog.findViewById(R.id.buttonIncognito).performClick();
+        a.pageListDialog.findViewById(R.id.buttonIncognito).performClick();
         assertTrue(a.recordHistory);
         finishPage("http://open.example/");
         assertEquals(1, history.getHistory().size());

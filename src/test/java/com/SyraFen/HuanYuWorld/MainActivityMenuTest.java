@@ -316,7 +316,7 @@ public class MainActivityMenuTest {
         controller.destroy();
         start();
         activity.multiButton.performClick();
-        activity.setupDialog.findViewById(R.id.buttonIncognito).performClick();
+        activity.pageListDialog.findViewById(R.id.buttonIncognito).performClick();
         tapTool(R.id.buttonNoImg);
         open("http://example.com/one");
 
