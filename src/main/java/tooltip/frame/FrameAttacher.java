@@ -80,9 +80,9 @@ public class FrameAttacher implements TooltipAttacher {
     private void addArrows() {
         ArrowView.ArrowBuilder builder = new ArrowView.ArrowBuilder();
         builder.setContext(context);
-        builder.setShadowColors3(options.getShadowColors());
-        builder.setCornerRadius3(options.getCornerRadius());
-        builder.setShadowRadius2(options.getShadowSize());
+        builder.setShadowColors(options.getShadowColors());
+        builder.setCornerRadius(options.getCornerRadius());
+        builder.setShadowRadius(options.getShadowSize());
 
         FrameLayout contentLayout = findContentLayout();
         if (options.isLeftShadow()) {
@@ -102,9 +102,9 @@ public class FrameAttacher implements TooltipAttacher {
     private void addBubbles() {
         BubbleView.BubbleBuilder builder = new BubbleView.BubbleBuilder();
         builder.setContext(context);
-        builder.setShadowColors2(options.getShadowColors());
-        builder.setShadowSize2(options.getShadowSize());
-        builder.setCornerRadius2(options.getCornerRadius());
+        builder.setShadowColors(options.getShadowColors());
+        builder.setShadowSize(options.getShadowSize());
+        builder.setCornerRadius(options.getCornerRadius());
 
         FrameLayout contentLayout = findContentLayout();
         if (options.isLeftShadow() && options.isTopShadow()) {
@@ -146,9 +146,9 @@ public class FrameAttacher implements TooltipAttacher {
 
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setShadowSize3(arrowLength);
+        builder.setShadowSize(arrowLength);
         // arrow types: 1 left, 2 top, 4 right, 8 bottom
-        builder.setDirection3(1);
+        builder.setDirection(1);
         ArrowView arrowView = builder.build();
 
         views.add(arrowView);
@@ -180,8 +180,8 @@ public class FrameAttacher implements TooltipAttacher {
 
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setShadowSize3(arrowLength);
-        builder.setDirection3(2);
+        builder.setShadowSize(arrowLength);
+        builder.setDirection(2);
         ArrowView arrowView = builder.build();
 
         views.add(arrowView);
@@ -212,8 +212,8 @@ public class FrameAttacher implements TooltipAttacher {
         }
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setShadowSize3(arrowLength);
-        builder.setDirection3(4);
+        builder.setShadowSize(arrowLength);
+        builder.setDirection(4);
         ArrowView arrowView = builder.build();
 
         views.add(arrowView);
@@ -246,8 +246,8 @@ public class FrameAttacher implements TooltipAttacher {
         }
         params.leftMargin = (int) leftMargin;
         params.topMargin = (int) topMargin;
-        builder.setShadowSize3(width);
-        builder.setDirection3(8);
+        builder.setShadowSize(width);
+        builder.setDirection(8);
         ArrowView arrow = builder.build();
         views.add(arrow);
         frameLayout.addView(arrow, params);
@@ -255,8 +255,7 @@ public class FrameAttacher implements TooltipAttacher {
 
     private FrameLayout findContentLayout() {
         Activity activity = (Activity) context;
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(android.R.id.content);
-        return frameLayout;
+        return activity.findViewById(android.R.id.content);
     }
 
     private void addTopLeftBubble(BubbleView.BubbleBuilder builder, FrameLayout frameLayout) {
@@ -265,7 +264,7 @@ public class FrameAttacher implements TooltipAttacher {
         params.leftMargin = (int)(anchor.getLeft() - options.getShadowSize());
         params.topMargin = (int)(anchor.getTop() - options.getShadowSize());
         // bubble types: 16 top left, 32 top right, 64 bottom right, 128 bottom left
-        builder.setDirection2(16);
+        builder.setDirection(16);
         BubbleView bubbleView = builder.build();
 
         views.add(bubbleView);
@@ -277,7 +276,7 @@ public class FrameAttacher implements TooltipAttacher {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int)(anchor.getLeft() - options.getShadowSize());
         params.topMargin = (int)(anchor.getBottom() - options.getCornerRadius());
-        builder.setDirection2(128);
+        builder.setDirection(128);
         BubbleView bubbleView = builder.build();
         views.add(bubbleView);
         frameLayout.addView(bubbleView, params);
@@ -288,7 +287,7 @@ public class FrameAttacher implements TooltipAttacher {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int)(anchor.getRight() - options.getCornerRadius());
         params.topMargin = (int)(anchor.getTop() - options.getShadowSize());
-        builder.setDirection2(32);
+        builder.setDirection(32);
         BubbleView bubbleView = builder.build();
         views.add(bubbleView);
         frameLayout.addView(bubbleView, params);
@@ -299,7 +298,7 @@ public class FrameAttacher implements TooltipAttacher {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int)(anchor.getRight() - options.getCornerRadius());
         params.topMargin = (int)(anchor.getBottom() - options.getCornerRadius());
-        builder.setDirection2(64);
+        builder.setDirection(64);
         BubbleView bubbleView = builder.build();
 
         views.add(bubbleView);

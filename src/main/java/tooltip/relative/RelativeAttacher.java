@@ -165,9 +165,9 @@ public class RelativeAttacher implements TooltipAttacher {
     private void addArrows() {
         ArrowView.ArrowBuilder arrowBuilder = new ArrowView.ArrowBuilder();
         arrowBuilder.setContext(context);
-        arrowBuilder.setShadowColors3(options.getShadowColors());
-        arrowBuilder.setCornerRadius3(options.getCornerRadius());
-        arrowBuilder.setShadowRadius2(options.getShadowSize());
+        arrowBuilder.setShadowColors(options.getShadowColors());
+        arrowBuilder.setCornerRadius(options.getCornerRadius());
+        arrowBuilder.setShadowRadius(options.getShadowSize());
 
         if (options.isLeftShadow()) {
             addLeftArrow(arrowBuilder);
@@ -186,9 +186,9 @@ public class RelativeAttacher implements TooltipAttacher {
     private void addBubbles() {
         BubbleView.BubbleBuilder bubbleBuilder = new BubbleView.BubbleBuilder();
         bubbleBuilder.setContext(context);
-        bubbleBuilder.setShadowColors2(options.getShadowColors());
-        bubbleBuilder.setShadowSize2(options.getShadowSize());
-        bubbleBuilder.setCornerRadius2(options.getCornerRadius());
+        bubbleBuilder.setShadowColors(options.getShadowColors());
+        bubbleBuilder.setShadowSize(options.getShadowSize());
+        bubbleBuilder.setCornerRadius(options.getCornerRadius());
 
         if (options.isLeftShadow() && options.isTopShadow()) {
             addTopLeftBubble(bubbleBuilder);
@@ -227,9 +227,9 @@ public class RelativeAttacher implements TooltipAttacher {
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setShadowSize3(arrowLength);
+        arrowBuilder.setShadowSize(arrowLength);
         // arrow types: 1 left, 2 top, 4 right, 8 bottom
-        arrowBuilder.setDirection3(1);
+        arrowBuilder.setDirection(1);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
@@ -252,8 +252,8 @@ public class RelativeAttacher implements TooltipAttacher {
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setShadowSize3(arrowLength);
-        arrowBuilder.setDirection3(2);
+        arrowBuilder.setShadowSize(arrowLength);
+        arrowBuilder.setDirection(2);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
@@ -277,8 +277,8 @@ public class RelativeAttacher implements TooltipAttacher {
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setShadowSize3(arrowLength);
-        arrowBuilder.setDirection3(4);
+        arrowBuilder.setShadowSize(arrowLength);
+        arrowBuilder.setDirection(4);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
@@ -302,15 +302,15 @@ public class RelativeAttacher implements TooltipAttacher {
         if (arrowLength <= 0) {
             return;
         }
-        arrowBuilder.setShadowSize3(arrowLength);
-        arrowBuilder.setDirection3(8);
+        arrowBuilder.setShadowSize(arrowLength);
+        arrowBuilder.setDirection(8);
         ArrowView arrowView = arrowBuilder.build();
         container.addView(arrowView, params);
     }
 
     private void addTopLeftBubble(BubbleView.BubbleBuilder builder) {
         // bubble types: 16 top left, 32 top right, 64 bottom right, 128 bottom left
-        builder.setDirection2(16);
+        builder.setDirection(16);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -319,7 +319,7 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private void addBottomLeftBubble(BubbleView.BubbleBuilder builder) {
-        builder.setDirection2(128);
+        builder.setDirection(128);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -328,7 +328,7 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private void addTopRightBubble(BubbleView.BubbleBuilder builder) {
-        builder.setDirection2(32);
+        builder.setDirection(32);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -337,7 +337,7 @@ public class RelativeAttacher implements TooltipAttacher {
     }
 
     private void addBottomRightBubble(BubbleView.BubbleBuilder builder) {
-        builder.setDirection2(64);
+        builder.setDirection(64);
         BubbleView bubbleView = builder.build();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

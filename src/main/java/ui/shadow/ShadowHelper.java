@@ -1,6 +1,7 @@
 package ui.shadow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import tooltip.frame.FrameAttacher;
 import tooltip.relative.RelativeAttacher;
@@ -95,7 +96,7 @@ public class ShadowHelper {
             // With neither explicit colors nor a base color, use a dark fade whose last stop is
             // fully transparent.
             if (shadowColors == null && baseColor == 0)
-                shadowColors = new int[]{ShadowConfig.SHADOW_DEFAULT_BASE_COLOR, ShadowConfig.SHADOW_DEFAULT_GRAD_COLOR, 0};
+                shadowColors = new int[]{ShadowConfig.SHADOW_DEFAULT_BASE_COLOR, ShadowConfig.SHADOW_DEFAULT_GRAD_COLOR, Color.TRANSPARENT};
 
             ShadowConfig config = new ShadowConfig();
             // setBaseColor must run before setShadowColors. It only builds a fade when no colors
@@ -109,9 +110,9 @@ public class ShadowHelper {
             config.setShadowSize(shadowSize);
             config.setFlags(flags);
 
-            ShadowHelper vignette = new ShadowHelper(context);
-            vignette.createRenderer(config);
-            return vignette;
+            ShadowHelper helper = new ShadowHelper(context);
+            helper.createRenderer(config);
+            return helper;
 
         }
 

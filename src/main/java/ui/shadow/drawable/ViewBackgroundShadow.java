@@ -1,5 +1,6 @@
 package ui.shadow.drawable;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -27,9 +28,9 @@ public class ViewBackgroundShadow implements TooltipAttacher {
         this.view = view;
         originalBackground = view.getBackground();
         // A config color of 0 means unset. The view's ColorDrawable color is used instead,
-        // otherwise -1 (opaque white), so transparent cannot be requested.
+        // otherwise opaque white, so transparent cannot be requested.
         int color = config.getColor() != 0 ? config.getColor() :
-                         ( !(view.getBackground() instanceof ColorDrawable) ? -1 :
+                         ( !(view.getBackground() instanceof ColorDrawable) ? Color.WHITE :
                          ((ColorDrawable)view.getBackground()).getColor());
         shadowDrawable = new ShadowDrawable(color, config.getShadowColors(), config.getCornerRadius(), config.getShadowSize(), config.getShadowSize());
         view.setBackgroundDrawable(shadowDrawable);

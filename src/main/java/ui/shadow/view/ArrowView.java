@@ -113,12 +113,12 @@ public class ArrowView extends View{
 
         private float shadowRadius;
 
-        public ArrowBuilder setCornerRadius3(float cornerRadius) {
+        public ArrowBuilder setCornerRadius(float cornerRadius) {
             this.cornerRadius = cornerRadius;
             return this;
         }
 
-        public ArrowBuilder setDirection3(int direction) {
+        public ArrowBuilder setDirection(int direction) {
             this.direction = direction;
             return this;
         }
@@ -128,7 +128,7 @@ public class ArrowView extends View{
             return this;
         }
 
-        public ArrowBuilder setShadowColors3(int[] shadowColors) {
+        public ArrowBuilder setShadowColors(int[] shadowColors) {
             this.shadowColors = shadowColors;
             return this;
         }
@@ -147,12 +147,12 @@ public class ArrowView extends View{
 
         }
 
-        public ArrowBuilder setShadowRadius2(float shadowRadius) {
+        public ArrowBuilder setShadowRadius(float shadowRadius) {
             this.shadowRadius = shadowRadius;
             return this;
         }
 
-        public ArrowBuilder setShadowSize3(float shadowSize) {
+        public ArrowBuilder setShadowSize(float shadowSize) {
             this.shadowSize = shadowSize;
             return this;
         }

@@ -52,7 +52,7 @@ public class BubbleView extends View {
         // size 4 put it at 8/12, about 0.67.
         paint.setShader(new RadialGradient(0f, 0f, cornerRadius + shadowSize, shadowColors, new float[]{
                 0f,
-                cornerRadius / (float) (cornerRadius + shadowSize),
+                cornerRadius / (cornerRadius + shadowSize),
                 1f
         }, Shader.TileMode.CLAMP));
     }
@@ -113,12 +113,12 @@ public class BubbleView extends View {
         private int direction;
         private float cornerRadius;
 
-        public BubbleBuilder setCornerRadius2(float cornerRadius) {
+        public BubbleBuilder setCornerRadius(float cornerRadius) {
             this.cornerRadius = cornerRadius;
             return this;
         }
 
-        public BubbleBuilder setDirection2(int direction) {
+        public BubbleBuilder setDirection(int direction) {
             this.direction = direction;
             return this;
         }
@@ -128,7 +128,7 @@ public class BubbleView extends View {
             return this;
         }
 
-        public BubbleBuilder setShadowColors2(int[] shadowColors) {
+        public BubbleBuilder setShadowColors(int[] shadowColors) {
             this.shadowColors = shadowColors;
             return this;
         }
@@ -143,7 +143,7 @@ public class BubbleView extends View {
             return view;
         }
 
-        public BubbleBuilder setShadowSize2(float shadowSize) {
+        public BubbleBuilder setShadowSize(float shadowSize) {
             this.shadowSize = shadowSize;
             return this;
         }
