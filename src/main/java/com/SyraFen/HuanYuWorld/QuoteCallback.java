@@ -17,8 +17,8 @@ class QuoteCallback extends b.f.a.a.c {
     @Override
     public void a(String response) {
         try {
-            JSONObject eoloData = new JSONObject(response);
-            activity.quoteText.setText(eoloData.getString("text"));
+            JSONObject json = new JSONObject(response);
+            activity.quoteText.setText(json.getString("text"));
         } catch (Exception e) {
             e.printStackTrace();
         }

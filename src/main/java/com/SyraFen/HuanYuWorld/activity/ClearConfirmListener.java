@@ -18,18 +18,10 @@ class ClearConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialog
         android.content.SharedPreferences.Editor editor = settingsactivity.prefsEditor;
         // Staged only; the flags reach disk when the settings screen is saved.
         editor.putBoolean("ClearCache", settingsactivity.clearCache);
-        com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity1 = clearListener.activity;
-        editor = settingsactivity1.prefsEditor;
-        editor.putBoolean("ClearFormdata", settingsactivity1.clearFormdata);
-        com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity2 = clearListener.activity;
-        editor = settingsactivity2.prefsEditor;
-        editor.putBoolean("ClearHistory", settingsactivity2.clearHistory);
-        com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity3 = clearListener.activity;
-        editor = settingsactivity3.prefsEditor;
-        editor.putBoolean("ClearStorage", settingsactivity3.clearStorage);
-        com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity4 = clearListener.activity;
-        editor = settingsactivity4.prefsEditor;
-        editor.putBoolean("ClearCookies", settingsactivity4.clearCookies);
+        editor.putBoolean("ClearFormdata", settingsactivity.clearFormdata);
+        editor.putBoolean("ClearHistory", settingsactivity.clearHistory);
+        editor.putBoolean("ClearStorage", settingsactivity.clearStorage);
+        editor.putBoolean("ClearCookies", settingsactivity.clearCookies);
 
         Intent intent = new Intent();
         intent.putExtra("ClearCache", clearListener.activity.clearCache);

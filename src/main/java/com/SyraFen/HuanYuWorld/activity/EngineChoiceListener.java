@@ -1,6 +1,7 @@
 package com.SyraFen.HuanYuWorld.activity;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 
 /**
  * Applies the search engine picked in the single-choice list; index 3 opens a text dialog for a
@@ -32,7 +33,7 @@ class EngineChoiceListener implements DialogInterface.OnClickListener {
                 // Prefills the input with the current engine URL so the user can edit it.
                 builder.setDefaultText(dialogListener.activity.engineUrl);
                 builder.setCancelable(false);
-                builder.setInputType(1);
+                builder.setInputType(InputType.TYPE_CLASS_TEXT);
                 builder.addAction("取消", new CustomEngineCancelListener(this, builder));
                 builder.addAction("应用", new CustomEngineApplyListener(this, builder));
                 builder.create().show();

@@ -17,29 +17,24 @@ class ToggleClearOptionListener implements android.content.DialogInterface.OnCli
         // Order is cache, form data, history, storage; every other index toggles cookies.
         switch(i) {
         case 0:
-            com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity = clearListener.activity;
             // This only flips the field in memory; nothing is stored until the confirm button.
-            settingsactivity.clearCache = !settingsactivity.clearCache;
+            clearListener.activity.clearCache = !clearListener.activity.clearCache;
             break;
 
         case 1:
-            com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity2 = clearListener.activity;
-            settingsactivity2.clearFormdata = !settingsactivity2.clearFormdata;
+            clearListener.activity.clearFormdata = !clearListener.activity.clearFormdata;
             break;
 
         case 2:
-            com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity1 = clearListener.activity;
-            settingsactivity1.clearHistory = !settingsactivity1.clearHistory;
+            clearListener.activity.clearHistory = !clearListener.activity.clearHistory;
             break;
 
         case 3:
-            com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity3 = clearListener.activity;
-            settingsactivity3.clearStorage = !settingsactivity3.clearStorage;
+            clearListener.activity.clearStorage = !clearListener.activity.clearStorage;
             break;
 
         default:
-            com.SyraFen.HuanYuWorld.activity.SettingsActivity settingsactivity4 = clearListener.activity;
-            settingsactivity4.clearCookies = !settingsactivity4.clearCookies;
+            clearListener.activity.clearCookies = !clearListener.activity.clearCookies;
             break;
         }
     }

@@ -26,7 +26,7 @@ class ScrollNotifyWebView extends WebView {
     protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         if (this.scrollListener != null) {
-            this.scrollListener.onScrollChanged2(this, scrollX, scrollY, oldScrollX, oldScrollY);
+            this.scrollListener.onScrollChanged(this, scrollX, scrollY, oldScrollX, oldScrollY);
         }
 
     }
@@ -37,7 +37,7 @@ class ScrollNotifyWebView extends WebView {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent event) {
         // 按下时若已在顶部，则向下滚动1像素
-        if (event.getAction() == 0 && this.getScrollY() <= 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && this.getScrollY() <= 0) {
             this.scrollTo(0, 1);
         }
 
@@ -45,6 +45,6 @@ class ScrollNotifyWebView extends WebView {
     }
 
     interface ScrollListener {
-        void onScrollChanged2(WebView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+        void onScrollChanged(WebView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 }

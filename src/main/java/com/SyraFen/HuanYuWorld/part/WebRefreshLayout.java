@@ -87,7 +87,7 @@ public class WebRefreshLayout extends SwipeRefreshLayout implements SwipeRefresh
         container.addView(webView);
         this.setOnRefreshListener(this);
         this.webView.setScrollListener(new ScrollNotifyWebView.ScrollListener() {
-            public void onScrollChanged2(WebView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChanged(WebView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Refresh is only enabled while the page sits at the very top. canRefresh mirrors
                 // the enabled state, so setEnabled is called only when that state actually
                 // changes.
