@@ -31,8 +31,8 @@ class AddressBarFocusListener implements View.OnFocusChangeListener {
             // once, and is then reset.
             if (activity.pasteRequested) {
                 if (activity.clipboardManager.hasPrimaryClip()) {
-                    ClipData.Item clipData = activity.clipboardManager.getPrimaryClip().getItemAt(0);
-                    activity.websiteEdit.setText(clipData.coerceToText(activity).toString());
+                    ClipData.Item clipItem = activity.clipboardManager.getPrimaryClip().getItemAt(0);
+                    activity.websiteEdit.setText(clipItem.coerceToText(activity).toString());
                     activity.websiteEdit.selectAll();
                 }
                 activity.pasteRequested = false;

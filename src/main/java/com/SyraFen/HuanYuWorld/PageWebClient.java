@@ -34,8 +34,8 @@ class PageWebClient extends WebRefreshLayout.CustomWebViewClient {
                     // Timestamp example: "2024.01.31 08:05:09".
                     SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                     String time = df.format(new Date());
-                    HistoryEntry temp = new HistoryEntry(this.page.getWebView().getTitle(), url2, time);
-                    this.activity.historyDb.addHistory(temp);
+                    HistoryEntry entry = new HistoryEntry(this.page.getWebView().getTitle(), url2, time);
+                    this.activity.historyDb.addHistory(entry);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,10 +19,10 @@ class ViewSourceListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         if (this.dialog.activity.tabs.get(this.dialog.activity.currentTab).getWebView().getUrl().startsWith("http://")) {
-            Intent i2 = new Intent(this.dialog.activity, SourceActivity.class);
+            Intent intent = new Intent(this.dialog.activity, SourceActivity.class);
             // Passes the HTML last captured in MainActivity.pageSource.
-            i2.putExtra("Html", MainActivity.pageSource);
-            this.dialog.activity.startActivity(i2);
+            intent.putExtra("Html", MainActivity.pageSource);
+            this.dialog.activity.startActivity(intent);
         } else {
             this.dialog.activity.showTip(1, "目前仅支持http页面查看源码", 1500);
         }
